@@ -1,0 +1,91 @@
+package auxiliar;
+
+public class Estatistica {
+
+    /**
+     * Population standard deviation, dividing by n and not n - 1. For example, {2, 4} gives mean 3
+     * and deviation 1. An empty array gives NaN for both.
+     */
+    public static double[] calculoMediaDesvioPadrao(double[] valores) {
+
+        double mediaDesvio[] = new double[2];
+
+        double media = 0;
+        double somatorio = 0;
+
+        for (int i = 0; i < valores.length; i++) {
+            media = media + valores[i];
+        }
+
+        media = media / valores.length;
+
+        for (int i = 0; i < valores.length; i++) {
+            somatorio = somatorio + Math.pow(valores[i] - media, 2);
+        }
+
+        mediaDesvio[0] = media;
+        mediaDesvio[1] = Math.sqrt(somatorio / valores.length);
+
+        return mediaDesvio;
+    }
+
+    /**
+     * Parses the file written by ThreadExecutarSimulacao. Piece 0 of the split, the text before
+     * the first separator, is skipped. After the "ciclos\n\n" header, every third line from line 1
+     * is "Porcentagem: value".
+     */
+    public static String getValoresSimulacoes(String caminhoArquivo) {
+
+        StringBuffer stringBuffer = new StringBuffer();
+
+        Arquivo arquivo = new Arquivo();
+
+        // These arrays are shared by all simulations. calculoMediaDesvioPadrao always receives all
+        // 10 slots.
+        String arrayTentativas[] = new String[10];
+        double[] arrayTentativasDouble = new double[10];
+
+        String infoSimulacoes = arquivo.abrirArquivo(caminhoArquivo);
+        String arraySimulacoes[] = infoSimulacoes.split("----------------------------");
+        for (int i = 1; i < arraySimulacoes.length; i++) {
+
+            String arrayTemp1[] = arraySimulacoes[i].split("ciclos\n\n");
+            String[] arrayTemp2 = arrayTemp1[1].split("\n");
+
+            for (int j = 1, tentativa = 0; j < arrayTemp2.length && tentativa < 10; j = j + 3, tentativa++) {
+
+                arrayTentativas[tentativa] = arrayTemp2[j];
+                // Takes the text after ": ". A malformed number throws NumberFormatException.
+                arrayTentativasDouble[tentativa] = Double.parseDouble(arrayTentativas[tentativa].split(": ")[1]);
+                stringBuffer.append("simulação ");
+                stringBuffer.append(i);
+                stringBuffer.append(" - arrayTentativas[");
+                stringBuffer.append(tentativa);
+                stringBuffer.append("]: ");
+                stringBuffer.append(arrayTentativas[tentativa]);
+                stringBuffer.append("\n");
+            }
+
+            double[] mediaDesvio = calculoMediaDesvioPadrao(arrayTentativasDouble);
+
+            stringBuffer.append("simulação ");
+            stringBuffer.append(i);
+            stringBuffer.append(" - Média_Simulações:\t");
+            stringBuffer.append(mediaDesvio[0]);
+            stringBuffer.append("\n");
+
+            stringBuffer.append("simulação ");
+            stringBuffer.append(i);
+            stringBuffer.append(" - Desvio_Padrão: \t");
+            stringBuffer.append(mediaDesvio[1]);
+            stringBuffer.append("\n");
+            stringBuffer.append("\n");
+        }
+
+        return stringBuffer.toString();
+    }
+
+    public static void main(String[] args) {
+        System.out.println(getValoresSimulacoes("resultadosSimulacoes.txt"));
+    }
+}

@@ -1,0 +1,171 @@
+package auxiliar;
+
+import algoritmo.EspacoDeBusca;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.List;
+
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.JDOMException;
+import org.jdom.input.SAXBuilder;
+
+/**
+ * Writes and reads project XML files with JDOM.
+ */
+public class XMLDealer {
+
+    public static void escrever(String caminhoImagemInicial, String caminhoImagemAmbiente,
+            String nomeArquivo, EspacoDeBusca espacoDeBusca) {
+
+        espacoDeBusca.getAgentes();
+        espacoDeBusca.getAlvos();
+        espacoDeBusca.getObstaculos();
+
+        // The project name is the file name up to the first dot. "Love.xml" gives "Love", and
+        // "a.b.xml" gives "a".
+        String nomeProjeto;
+        if (nomeArquivo.contains(".")) {
+            int pontoIndex = nomeArquivo.indexOf(".");
+            nomeProjeto = nomeArquivo.substring(0, pontoIndex);
+        } else {
+            nomeProjeto = nomeArquivo;
+        }
+
+        Element projeto = new Element("projeto");
+        projeto.setAttribute("nome", nomeProjeto);
+
+        Element imagemInicial = new Element("imagemInicial");
+        imagemInicial.setAttribute("nome", nomeArquivo);
+        imagemInicial.setAttribute("source", caminhoImagemInicial);
+
+        Element imagemAmbiente = new Element("imagemAmbiente");
+        // replaceAll reads nomeProjeto as a regex. "Love.xml" becomes "LoveAmbiente.xml".
+        nomeArquivo = nomeArquivo.replaceAll(nomeProjeto, nomeProjeto + "Ambiente");
+        imagemAmbiente.setAttribute("nome", nomeArquivo);
+        imagemAmbiente.setAttribute("source", caminhoImagemAmbiente);
+
+        new Element("conjuntoAlvos");
+        throw new RuntimeException("Uncompilable source code");
+    }
+
+    /**
+     * Reads projetos/nomeArquivo. The root's children are taken by position: initial image,
+     * environment image, targets, obstacles, agents, search space. A root with fewer than 6
+     * children throws IndexOutOfBoundsException, which is not caught here.
+     */
+    public static void ler(String nomeArquivo, EspacoDeBusca espBusca) {
+        EspacoDeBusca espacoDeBusca = espBusca;
+        espacoDeBusca.getAgentes();
+        espacoDeBusca.getObstaculos();
+        espacoDeBusca.getAlvos();
+
+        File f = new File("projetos/" + nomeArquivo);
+        SAXBuilder sb = new SAXBuilder();
+        // Impede a resolução de entidades e DTDs externos
+        sb.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        sb.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        sb.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        try {
+
+            // Parse and I/O errors are only printed, and the method then returns.
+            Document d = sb.build(f);
+            Element projeto = d.getRootElement();
+
+            List elements = projeto.getChildren();
+
+            Element eleImagemInicial = (Element) elements.get(0);
+            Element eleImagemAmbiente = (Element) elements.get(1);
+            Element eleConjuntoAlvos = (Element) elements.get(2);
+            Element eleConjuntoObstaculos = (Element) elements.get(3);
+            Element eleConjuntoAgentes = (Element) elements.get(4);
+            Element eleEspacoDeBusca = (Element) elements.get(5);
+            
+            System.out.println("Imagem Inicial:" + eleImagemInicial.getAttributeValue("source"));
+            System.out.println("Imagem Anima\ufffd\ufffdo:" + eleImagemAmbiente.getAttributeValue("source"));
+
+
+            List eleListAlvos = eleConjuntoAlvos.getChildren();
+            Iterator iteConjuntoAlvos = eleListAlvos.iterator();
+            List pontosAlvo = null;
+            Iterator itePontosAlvo = null;
+
+            System.out.println("Conjunto de Alvos:");
+
+            while (iteConjuntoAlvos.hasNext()) {
+
+                Element eleAlvo = (Element) iteConjuntoAlvos.next();
+
+                Integer.parseInt(eleAlvo.getAttributeValue("id"));
+                Double.parseDouble(eleAlvo.getAttributeValue("diametro"));
+                System.out.println("    Alvo id:" + eleAlvo.getAttributeValue("id"));
+
+                throw new RuntimeException("Uncompilable source code - operator ! cannot be applied to algoritmo.ConjuntoDeAlvos.existeAlvo");
+            }
+
+            List obstaculos = eleConjuntoObstaculos.getChildren();
+            Iterator iteConjuntoObstaculos = obstaculos.iterator();
+            List pontosObstaculo = null;
+            Iterator itePontosObstaculo = null;
+
+            System.out.println("Conjunto de Obstaculos:");
+
+            while (iteConjuntoObstaculos.hasNext()) {
+
+                Element obstaculo = (Element) iteConjuntoObstaculos.next();
+
+                System.out.println("    Obstaculo id:" + obstaculo.getAttributeValue("id"));
+
+                // Each child of an obstacle is one point carrying x and y attributes.
+                pontosObstaculo = obstaculo.getChildren();
+                itePontosObstaculo = pontosObstaculo.iterator();
+
+                while (itePontosObstaculo.hasNext()) {
+                    Element ponto = (Element) itePontosObstaculo.next();
+                    System.out.println("\tx:" + ponto.getAttributeValue("x") + "\ty:" + ponto.getAttributeValue("y"));
+                }
+            }
+
+            List agentes = eleConjuntoAgentes.getChildren();
+            Iterator iteConjuntoAgentes = agentes.iterator();
+
+            System.out.println("Conjunto de Agentes:");
+
+            while (iteConjuntoAgentes.hasNext()) {
+
+                Element agente = (Element) iteConjuntoAgentes.next();
+
+                System.out.println("    Agente\tid:" + agente.getAttributeValue("id") + "\tx:" + agente.getAttributeValue("x") + "\ty:" + agente.getAttributeValue("y"));
+            }
+
+            // A missing attribute yields null and is printed as "null".
+            System.out.println("Espa\ufffdo de Busca:\txMax= " + eleEspacoDeBusca.getAttributeValue("xMax") + "\tyMax= " + eleEspacoDeBusca.getAttributeValue("yMax"));
+
+            List eleListEspacoDeBusca = eleEspacoDeBusca.getChildren();
+            Iterator iteEspacoDeBusca = eleListEspacoDeBusca.iterator();
+
+            System.out.println("Espa\ufffdo de Busca:");
+
+            while (iteEspacoDeBusca.hasNext()) {
+
+                Element melhorSolucaoEncontrada = (Element) iteEspacoDeBusca.next();
+
+
+                System.out.println("\tGBest:\tfitness" + melhorSolucaoEncontrada.getAttributeValue("fitness") + "\tx:" + melhorSolucaoEncontrada.getAttributeValue("x") + "\ty:" + melhorSolucaoEncontrada.getAttributeValue("y"));
+            }
+
+        } catch (JDOMException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void main(String[] args) {
+        new XMLDealer();
+        escrever("CA", "MP", "Love.xml", EspacoDeBusca.getInstance());
+        ler("Love.xml", EspacoDeBusca.getInstance());
+    }
+}
