@@ -527,19 +527,19 @@ public class Programa extends javax.swing.JFrame {
         // Must be called before any frame is created for the decoration to apply to it.
         JFrame.setDefaultLookAndFeelDecorated(true);
 
-        try {
-            // The look and feel is set before the frame is built, so every component picks it up.
-            // On failure the stack trace is printed and the default look stays.
-            UIManager.setLookAndFeel(new org.jvnet.substance.skin.SubstanceAutumnLookAndFeel());
-        } catch (UnsupportedLookAndFeelException e) {
-
-        e.printStackTrace();
-        }
-
         // The frame is built and shown on the event dispatch thread.
         java.awt.EventQueue.invokeLater(new Runnable() {
 
             public void run() {
+
+                try {
+                    // The look and feel is set before the frame is built, so every component picks
+                    // it up. On failure the stack trace is printed and the default look stays.
+                    UIManager.setLookAndFeel(new org.jvnet.substance.skin.SubstanceAutumnLookAndFeel());
+                } catch (UnsupportedLookAndFeelException e) {
+
+                    e.printStackTrace();
+                }
 
                 Programa programa = new Programa();
                 programa.setVisible(true);

@@ -1,0 +1,108 @@
+package quasaVel;
+
+import quasaVel.principal.Programa;
+
+import java.awt.Window;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.Timer;
+import javax.swing.UIManager;
+
+import org.jvnet.substance.skin.SubstanceAutumnLookAndFeel;
+
+/**
+ * Apoio dos testes de interface: roda codigo na thread de eventos, le campos privados, abre uma
+ * unica janela do Programa por JVM e fecha os dialogos modais que os testes abrem.
+ */
+public class Gui {
+
+    public interface Acao {
+        void executar() throws Exception;
+    }
+
+    private static Programa programa = null;
+
+    public static void naEdt(Acao acao) throws Exception {
+        final Exception[] erro = new Exception[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                acao.executar();
+            } catch (Exception e) {
+                erro[0] = e;
+            }
+        });
+        if (erro[0] != null) {
+            throw erro[0];
+        }
+    }
+
+    /**
+     * Abre o Programa como o main faz: look and feel Substance e depois a janela, na thread de
+     * eventos.
+     */
+    public static synchronized Programa programa() throws Exception {
+        if (programa == null) {
+            naEdt(() -> {
+                UIManager.setLookAndFeel(new SubstanceAutumnLookAndFeel());
+                programa = new Programa();
+                programa.setVisible(true);
+            });
+        }
+        return programa;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T campo(Object objeto, String nome) throws Exception {
+        Class<?> classe = objeto.getClass();
+        while (true) {
+            try {
+                Field campo = classe.getDeclaredField(nome);
+                campo.setAccessible(true);
+                return (T) campo.get(objeto);
+            } catch (NoSuchFieldException e) {
+                classe = classe.getSuperclass();
+                if (classe == null) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /**
+     * Fecha, pela thread de eventos, todo dialogo que aparecer enquanto a acao roda, e devolve a
+     * mensagem de cada JOptionPane fechado.
+     */
+    public static List<Object> fechandoDialogos(Acao acao) throws Exception {
+        List<Object> mensagens = new ArrayList<Object>();
+        Timer timer = new Timer(100, e -> {
+            for (Window janela : Window.getWindows()) {
+                if (janela instanceof JDialog && janela.isShowing()) {
+                    JOptionPane pane = procurarOptionPane((JDialog) janela);
+                    mensagens.add(pane == null ? null : pane.getMessage());
+                    janela.dispose();
+                }
+            }
+        });
+        timer.start();
+        try {
+            acao.executar();
+        } finally {
+            timer.stop();
+        }
+        return mensagens;
+    }
+
+    private static JOptionPane procurarOptionPane(JDialog dialogo) {
+        for (java.awt.Component c : dialogo.getContentPane().getComponents()) {
+            if (c instanceof JOptionPane) {
+                return (JOptionPane) c;
+            }
+        }
+        return null;
+    }
+}
