@@ -178,9 +178,9 @@ public class Agente {
     private double giraParaDireita(double velocAngular, int variacaoAngular, int anguloFinal, int t) {
         double novoAngulo = velocidadePolar[1] - (velocAngular * t);
         novoAngulo = Conversor.ajustarAnguloParaEscala_0_360(novoAngulo);
-        // Snaps to the target once 360 - |variacaoAngular|, the arc when the difference was
-        // counted the long way round, drops below one step's turn.
-        if ((360 - Math.abs(variacaoAngular)) < velocAngular) { 
+        // Snaps to the target once the arc being turned, |variacaoAngular| or 360 minus it when
+        // the difference was counted the long way round, drops below one step's turn.
+        if (Math.min(Math.abs(variacaoAngular), 360 - Math.abs(variacaoAngular)) < velocAngular) {
             novoAngulo = anguloFinal;
         }
         return novoAngulo;
@@ -198,9 +198,9 @@ public class Agente {
     private double giraParaEsquerda(double velocAngular, int variacaoAngular, int anguloFinal, int t) {
         double novoAngulo = velocidadePolar[1] + (velocAngular * t);
         novoAngulo = Conversor.ajustarAnguloParaEscala_0_360(novoAngulo);
-        // Snaps to the target when the remaining difference is smaller than one step's turn,
-        // instead of oscillating around it.
-        if (Math.abs(variacaoAngular) < velocAngular) {
+        // Snaps to the target when the remaining arc, measured either way round, is smaller than
+        // one step's turn, instead of oscillating around it.
+        if (Math.min(Math.abs(variacaoAngular), 360 - Math.abs(variacaoAngular)) < velocAngular) {
             novoAngulo = anguloFinal;
         }
         return novoAngulo;
@@ -575,6 +575,7 @@ public class Agente {
                             // Pausing is undone here because an approximate destination near the
                             // old lbest has just been chosen.
                             estadoDePausa = false; //Não faz sentido ficar parado esperando se ja existe alguma posicaoDestino válida
+                            this.escolheuPosicaoAleatoria = true;
                             System.out.println("Agente "+idAgente + " escolheu quadrante aleatorio");
                         } else {
                             System.out.println("Agente "+idAgente + " ficou parado, diminuiu o fitness do lbest e elegeu outro lbest");
@@ -893,8 +894,8 @@ public class Agente {
   * @param alvo alvo cuja cor de textura passa a ser reconhecida pelo sensor fotográfico.
   */
  public void estabelecerAlvo(Alvo alvo) {
-     ((SensorFotografico)sensorFitness).setCorAlvo( alvo.getCorTextura().getRed(), alvo.getCorTextura().getGreen(), alvo.getCorTextura().getBlue(),
-    		 						alvo.getCorTextura().getRed(), alvo.getCorTextura().getGreen(), alvo.getCorTextura().getBlue());
+     ((SensorFotografico)sensorFitness).setCorAlvo( alvo.getCorTextura().getRed(), alvo.getCorTextura().getRed(), alvo.getCorTextura().getGreen(),
+    		 						alvo.getCorTextura().getGreen(), alvo.getCorTextura().getBlue(), alvo.getCorTextura().getBlue());
  }	    
  
  /** Atualiza a memória de soluções recebidas comparando as soluções recebidas do vizinho com a própria (do agente).

@@ -126,7 +126,8 @@ public class EspacoDeBusca extends Observable{
     
     /**
      * Clears pause and target-found on every agent before switching modes. An unknown value leaves
-     * the flags unchanged. The MI flag is never touched here.
+     * the flags unchanged. The MI flag is cleared only when PSO is chosen, since executar tests it
+     * before PSO.
      */
     public void estabelecerObjetivoDaExecucao(int objetivoDaExecucao){
         for (int k = 0; k < agentes.getNumAgentes(); k++) {
@@ -154,6 +155,7 @@ public class EspacoDeBusca extends Observable{
     		alcancarAlvo = false;
     		explorarAmbiente = false;
     		alcancarObjetivoUsandoPSO = true;
+    		alcancarObjetivoUsandoMI = false;
     	}
     	    	
     	
@@ -192,14 +194,14 @@ public class EspacoDeBusca extends Observable{
         for (int k = 0; k < agentes.getNumAgentes(); k++) {
             agente = agentes.get(k);
             
-            posicao = agente.getPosicao();
-            
             // The copy keeps the pre-move coordinates apart from the array the agent holds, so a
             // move that leaves the bounds can be undone.
-            posicaoAnterior = posicao.clone();            
+            posicaoAnterior = agente.getPosicao().clone();            
            
             
             agente.estabilizarPosicao(veloCorrentezaPolar,limiteMaxCoordX,limiteMaxCoordY); 
+            // Read after the move, because estabilizarPosicao replaces the position array.
+            posicao = agente.getPosicao();
             if (!(posicao[0] >= 0       && posicao[0] <= limiteMaxCoordX && 
                   posicao[1] >= 0  &&     posicao[1] <= limiteMaxCoordY)) {
                 agentes.get(k).setPosicao(posicaoAnterior);
@@ -241,7 +243,7 @@ public class EspacoDeBusca extends Observable{
         	posicaoAnterior = agente.getPosicao().clone();
         	velocidadePAnterior = agente.getVelocidadePolar().clone();
         	
-            agente.setPosicaoDestino(alvoCoordCarteziana);          
+            agente.setPosicaoDestino(alvoCoordCarteziana.clone());          
             agente.alcancarDestino(veloCorrentezaPolar,limiteMaxCoordX,limiteMaxCoordY);
             posicao = agente.getPosicao();   
             
@@ -287,8 +289,8 @@ public class EspacoDeBusca extends Observable{
         System.out.println("INICIO execucao EXPLORAÇÃO");
         
         
-    	// When the cycle limit is reached, no agent moves in this step.
-    	condicaoParadaAlcançada = this.verificarCondicaoParada2();
+    	// When the coverage stop or the cycle limit is reached, no agent moves in this step.
+    	condicaoParadaAlcançada = this.verificarCondicaoParada1() || this.verificarCondicaoParada2();
     	
         if(!condicaoParadaAlcançada){
         	for (int k = 0; k < agentes.getNumAgentes(); k++) {
@@ -355,7 +357,7 @@ public class EspacoDeBusca extends Observable{
         
         
         
-        condicaoParadaAlcançada = this.verificarCondicaoParada2();
+        condicaoParadaAlcançada = this.verificarCondicaoParada1() || this.verificarCondicaoParada2();
         
         if(!condicaoParadaAlcançada){
         	for (int j = 0; j < agentes.getNumAgentes(); j++) {

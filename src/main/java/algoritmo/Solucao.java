@@ -303,7 +303,7 @@ public class Solucao {
 		// 0.6 and 0.25 gives v1 = 6 and v2 = 1.5 - 3 = -1.5.
 		double valorAleatorio1 = raioDaAreaDaImagemEmMetros * Math.random();
 		double valorAleatorio2 = (valorAleatorio1 * Math.random()) - (valorAleatorio1 / 2);
-		int quadrante = 1 + (int) (Math.random() * 3);
+		int quadrante = 1 + (int) (Math.random() * 4);
 
 		if (quadrante == 1) {
 			melhorPosicao[0] = origemVetorIndicacaoPosicaoQuadrante1[0]

@@ -31,8 +31,9 @@ public class Estatistica {
 
     /**
      * Parses the file written by ThreadExecutarSimulacao. Piece 0 of the split, the text before
-     * the first separator, is skipped. After the "ciclos\n\n" header, every third line from line 1
-     * is "Porcentagem: value".
+     * the first separator, is skipped. After the "ciclos\n\n" header each repetition takes four
+     * lines (index, "Porcentagem: value", "Num Total Ciclos: value", blank), so every fourth line
+     * from line 1 is "Porcentagem: value".
      */
     public static String getValoresSimulacoes(String caminhoArquivo) {
 
@@ -52,7 +53,7 @@ public class Estatistica {
             String arrayTemp1[] = arraySimulacoes[i].split("ciclos\n\n");
             String[] arrayTemp2 = arrayTemp1[1].split("\n");
 
-            for (int j = 1, tentativa = 0; j < arrayTemp2.length && tentativa < 10; j = j + 3, tentativa++) {
+            for (int j = 1, tentativa = 0; j < arrayTemp2.length && tentativa < 10; j = j + 4, tentativa++) {
 
                 arrayTentativas[tentativa] = arrayTemp2[j];
                 // Takes the text after ": ". A malformed number throws NumberFormatException.

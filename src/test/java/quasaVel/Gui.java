@@ -1,12 +1,17 @@
 package quasaVel;
 
+import algoritmo.EspacoDeBusca;
+
+import quasaVel.componentes.Canvas;
 import quasaVel.principal.Programa;
 
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
@@ -54,6 +59,49 @@ public class Gui {
             });
         }
         return programa;
+    }
+
+    /**
+     * Os conjuntos e o espaco de busca sao singletons: cada teste parte deste estado, com a imagem
+     * do ambiente no canvas, sem agentes, alvos, obstaculos ou observadores, e a animacao parada.
+     */
+    public static EspacoDeBusca espacoLimpo() throws Exception {
+        programa();
+        EspacoDeBusca espaco = EspacoDeBusca.getInstance();
+        naEdt(() -> {
+            Canvas canvas = espaco.getCanvas();
+            canvas.stopAnimation();
+            BufferedImage ambiente = ImageIO.read(Gui.class.getResource("/imagens/Exemplos de Ambientes/ModeloAmbiente1420x800comTubos.jpg"));
+            canvas.setImagemPrincipal(ambiente);
+            canvas.setImagemAmbiente(canvas.getCopia(ambiente));
+            espaco.deleteObservers();
+            espaco.clear();
+            espaco.estabelecerObjetivoDaExecucao(EspacoDeBusca.ESTABILIZAR_SWARM);
+            espaco.setCicloAtual(0);
+            espaco.setCicloGatilho(5);
+            espaco.setIntervaloGatilho(5);
+            espaco.setNumMaxCiclos(2000);
+            espaco.setPorcentagemMinimaCompleta(90);
+            espaco.setExecucaoFinalizada(false);
+            espaco.setVeloCorrentezaPolar(new double[] {1, 90});
+            espaco.setLimiteMaxCoordX(1420);
+            espaco.setLimiteMaxCoordY(800);
+        });
+        return espaco;
+    }
+
+    /**
+     * Espera, fora da thread de eventos, que a execucao do espaco de busca termine.
+     */
+    public static void esperarFimDaExecucao(EspacoDeBusca espaco, long limiteMs) throws Exception {
+        long fim = System.currentTimeMillis() + limiteMs;
+        while (!espaco.isExecucaoFinalizada()) {
+            if (System.currentTimeMillis() > fim) {
+                throw new AssertionError("a execucao nao terminou em " + limiteMs + " ms");
+            }
+            Thread.sleep(50);
+        }
+        naEdt(() -> espaco.getCanvas().stopAnimation());
     }
 
     @SuppressWarnings("unchecked")

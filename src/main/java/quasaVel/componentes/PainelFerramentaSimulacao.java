@@ -262,7 +262,6 @@ public class PainelFerramentaSimulacao extends MeuPainel {
             espacoDeBusca.estabelecerObjetivoDaExecucao(3);
 
             espacoDeBusca.getAgentes();
-            throw new RuntimeException("Uncompilable source code - cannot find symbol\nsymbol  : class SensorQuimico\nlocation: class quasaVel.componentes.PainelFerramentaSimulacao");
         }
     }
 

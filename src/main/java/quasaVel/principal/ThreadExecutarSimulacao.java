@@ -133,7 +133,7 @@ public class ThreadExecutarSimulacao extends Thread implements ActionListener, O
                 double porcentagemDePixelsIguais = espBusca.compararImagens(mapaFinal, mapaOtimo);
 
                 // Each repetition writes its index, "Porcentagem: value", "Num Total Ciclos:
-                // value" and a blank line. Estatistica reads every third line starting at the
+                // value" and a blank line. Estatistica reads every fourth line starting at the
                 // percentage, so this layout is fixed.
                 stringResultados.append(repeticao);
                 stringResultados.append("\n");
