@@ -5,7 +5,10 @@ import algoritmo.EspacoDeBusca;
 import quasaVel.componentes.Canvas;
 import quasaVel.principal.Programa;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -102,6 +105,22 @@ public class Gui {
             Thread.sleep(50);
         }
         naEdt(() -> espaco.getCanvas().stopAnimation());
+    }
+
+    /**
+     * Entrega ao componente um evento do botao esquerdo do mouse (MOUSE_PRESSED, MOUSE_DRAGGED,
+     * MOUSE_RELEASED ou MOUSE_CLICKED) no ponto dado.
+     */
+    public static void mouse(Component componente, int tipo, int x, int y) {
+        int modificadores = (tipo == MouseEvent.MOUSE_RELEASED || tipo == MouseEvent.MOUSE_CLICKED) ? 0 : InputEvent.BUTTON1_DOWN_MASK;
+        componente.dispatchEvent(new MouseEvent(componente, tipo, System.currentTimeMillis(), modificadores, x, y, 1, false,
+                tipo == MouseEvent.MOUSE_DRAGGED ? MouseEvent.NOBUTTON : MouseEvent.BUTTON1));
+    }
+
+    /** Pressiona e solta o botao esquerdo no mesmo ponto. */
+    public static void clicar(Component componente, int x, int y) {
+        mouse(componente, MouseEvent.MOUSE_PRESSED, x, y);
+        mouse(componente, MouseEvent.MOUSE_RELEASED, x, y);
     }
 
     @SuppressWarnings("unchecked")

@@ -40,6 +40,9 @@ public class PainelFerramentasDesenho extends MeuPainel
 
     private void inicializarListeners() 
     {
+        // The line tool keeps an environment panel; under any other parent it gets null.
+        PainelFerramentaAmbiente painelAmbiente = (painelPai instanceof PainelFerramentaAmbiente) ? (PainelFerramentaAmbiente) painelPai : null;
+        ferramentaDesenharLinha = new FerramentaDesenharLinha(painelAmbiente);
     }
     
     private void initComponents() {
@@ -134,7 +137,7 @@ public class PainelFerramentasDesenho extends MeuPainel
         } 
         else if (painelPai instanceof PainelFerramentaAmbiente) 
         {
-            painelCanvas = ((PainelFerramentaAlvos)painelPai).getCanvas();
+            painelCanvas = ((PainelFerramentaAmbiente)painelPai).getCanvas();
             painelCanvas.mudarFerramenta(new FerramentaNula(null));            
         }
     }                            

@@ -84,9 +84,15 @@ public class FerramentaDesenharLinha extends Ferramenta
     {
         if (dragged) {
             //a funcao usa o X e Y de ambos tamanhos do canvas e x e y da imagem pra converter a posicao
-            Conversor.converterEscalaCanvasParaEscalaImagem(e.getX(),  e.getX(),
+            int[] pontoInicial = Conversor.converterEscalaCanvasParaEscalaImagem(pontoInicialX, pontoInicialY,
                     painelCanvas.getWidth(), painelCanvas.getHeight(),
                     imagemPrincipal.getWidth(), imagemPrincipal.getHeight());
+            int[] pontoFinal = Conversor.converterEscalaCanvasParaEscalaImagem(e.getX(),  e.getY(),
+                    painelCanvas.getWidth(), painelCanvas.getHeight(),
+                    imagemPrincipal.getWidth(), imagemPrincipal.getHeight());
+            //desenha a linha do clique ate onde o mouse foi solto, em ambas imagens.
+            g2DPrincipal.drawLine(pontoInicial[0], pontoInicial[1], pontoFinal[0], pontoFinal[1]);
+            g2DAmbiente.drawLine(pontoInicial[0], pontoInicial[1], pontoFinal[0], pontoFinal[1]);
             painelCanvas.repaint();
             // Reset so a later click without a drag does not repaint.
             dragged = false;
