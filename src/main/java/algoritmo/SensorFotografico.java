@@ -775,7 +775,7 @@ public class SensorFotografico extends SensorFitness {
      */
     public static void main(String[] args) {
         ConjuntoDeSolucoes memoriaSolucoes = new ConjuntoDeSolucoes();
-        SensorFotografico temp = new SensorFotografico(memoriaSolucoes, 0, new File("src\\imagens\\Exemplos de Ambientes\\ModeloAmbiente1420x800comTubos.jpg"));
+        SensorFotografico temp = new SensorFotografico(memoriaSolucoes, 0, new File("src/imagens/Exemplos de Ambientes/ModeloAmbiente1420x800comTubos.jpg"));
         double[] posicao = {646, 689};
 
         // pegar amostra

@@ -1,16 +1,27 @@
 package auxiliar;
 
+import algoritmo.Agente;
+import algoritmo.Alvo;
+import algoritmo.ConjuntoDeAgentes;
+import algoritmo.ConjuntoDeAlvos;
+import algoritmo.ConjuntoDeObstaculos;
 import algoritmo.EspacoDeBusca;
+import algoritmo.Obstaculo;
+import algoritmo.Solucao;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Vector;
 
 import org.jdom.Document;
 import org.jdom.Element;
 import org.jdom.JDOMException;
 import org.jdom.input.SAXBuilder;
+import org.jdom.output.Format;
+import org.jdom.output.XMLOutputter;
 
 /**
  * Writes and reads project XML files with JDOM.
@@ -34,6 +45,10 @@ public class XMLDealer {
             nomeProjeto = nomeArquivo;
         }
 
+        // The project file keeps the name given; nomeArquivo is renamed below for the environment
+        // image.
+        File arquivoProjeto = new File("projetos", nomeArquivo);
+
         Element projeto = new Element("projeto");
         projeto.setAttribute("nome", nomeProjeto);
 
@@ -47,8 +62,76 @@ public class XMLDealer {
         imagemAmbiente.setAttribute("nome", nomeArquivo);
         imagemAmbiente.setAttribute("source", caminhoImagemAmbiente);
 
-        new Element("conjuntoAlvos");
-        throw new RuntimeException("Uncompilable source code");
+        // The children follow the order in which ler takes them: images, targets, obstacles,
+        // agents and search space.
+        Element conjuntoAlvos = new Element("conjuntoAlvos");
+        ConjuntoDeAlvos alvos = espacoDeBusca.getAlvos();
+        for (int i = 0; i < alvos.getNumAlvos(); i++) {
+            Alvo alvo = alvos.get(i);
+            Element eleAlvo = new Element("alvo");
+            eleAlvo.setAttribute("id", "" + alvo.getId());
+            eleAlvo.setAttribute("diametro", "" + alvo.getTamanho()[0]);
+            adicionarPontos(eleAlvo, alvo.getListaDePontos());
+            conjuntoAlvos.addContent(eleAlvo);
+        }
+
+        Element conjuntoObstaculos = new Element("conjuntoObstaculos");
+        ConjuntoDeObstaculos obstaculos = espacoDeBusca.getObstaculos();
+        for (int i = 0; i < obstaculos.getNumObstaculos(); i++) {
+            Obstaculo obstaculo = obstaculos.get(i);
+            Element eleObstaculo = new Element("obstaculo");
+            eleObstaculo.setAttribute("id", "" + obstaculo.getId());
+            adicionarPontos(eleObstaculo, obstaculo.getListaDePontos());
+            conjuntoObstaculos.addContent(eleObstaculo);
+        }
+
+        Element conjuntoAgentes = new Element("conjuntoAgentes");
+        ConjuntoDeAgentes agentes = espacoDeBusca.getAgentes();
+        for (int i = 0; i < agentes.getNumAgentes(); i++) {
+            Agente agente = agentes.get(i);
+            Element eleAgente = new Element("agente");
+            eleAgente.setAttribute("id", "" + agente.getIdAgente());
+            eleAgente.setAttribute("x", "" + agente.getPosicao()[0]);
+            eleAgente.setAttribute("y", "" + agente.getPosicao()[1]);
+            conjuntoAgentes.addContent(eleAgente);
+        }
+
+        Element eleEspacoDeBusca = new Element("espacoDeBusca");
+        eleEspacoDeBusca.setAttribute("xMax", "" + espacoDeBusca.getLimiteMaxCoordX());
+        eleEspacoDeBusca.setAttribute("yMax", "" + espacoDeBusca.getLimiteMaxCoordY());
+        Solucao melhorSolucao = espacoDeBusca.getMelhorSolucaoPossivel();
+        Element eleMelhorSolucao = new Element("melhorSolucao");
+        eleMelhorSolucao.setAttribute("fitness", "" + melhorSolucao.getFitness());
+        eleMelhorSolucao.setAttribute("x", "" + melhorSolucao.getPosicao()[0]);
+        eleMelhorSolucao.setAttribute("y", "" + melhorSolucao.getPosicao()[1]);
+        eleEspacoDeBusca.addContent(eleMelhorSolucao);
+
+        projeto.addContent(imagemInicial);
+        projeto.addContent(imagemAmbiente);
+        projeto.addContent(conjuntoAlvos);
+        projeto.addContent(conjuntoObstaculos);
+        projeto.addContent(conjuntoAgentes);
+        projeto.addContent(eleEspacoDeBusca);
+
+        // Write errors are only printed, as ler does with read errors.
+        arquivoProjeto.getParentFile().mkdirs();
+        try (FileOutputStream saida = new FileOutputStream(arquivoProjeto)) {
+            new XMLOutputter(Format.getPrettyFormat()).output(new Document(projeto), saida);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Each point becomes a child "ponto" carrying x and y attributes.
+     */
+    private static void adicionarPontos(Element elemento, Vector<double[]> pontos) {
+        for (int i = 0; i < pontos.size(); i++) {
+            Element ponto = new Element("ponto");
+            ponto.setAttribute("x", "" + pontos.get(i)[0]);
+            ponto.setAttribute("y", "" + pontos.get(i)[1]);
+            elemento.addContent(ponto);
+        }
     }
 
     /**
@@ -102,7 +185,14 @@ public class XMLDealer {
                 Double.parseDouble(eleAlvo.getAttributeValue("diametro"));
                 System.out.println("    Alvo id:" + eleAlvo.getAttributeValue("id"));
 
-                throw new RuntimeException("Uncompilable source code - operator ! cannot be applied to algoritmo.ConjuntoDeAlvos.existeAlvo");
+                // Each child of a target is one point carrying x and y attributes.
+                pontosAlvo = eleAlvo.getChildren();
+                itePontosAlvo = pontosAlvo.iterator();
+
+                while (itePontosAlvo.hasNext()) {
+                    Element ponto = (Element) itePontosAlvo.next();
+                    System.out.println("\tx:" + ponto.getAttributeValue("x") + "\ty:" + ponto.getAttributeValue("y"));
+                }
             }
 
             List obstaculos = eleConjuntoObstaculos.getChildren();

@@ -32,7 +32,15 @@ public class SourceForGraphics {
 			ConjuntoDeAgentes conjuntoDeAgentes,
 			int dimensaoX, int dimensaoY) {
 		this.removerTodosOsPontos();
-		throw new RuntimeException("Uncompilable source code - incompatible types\nfound   : algoritmo.ConjuntoDeAlvos.getAlvos\nrequired: java.util.Vector<algoritmo.Alvo>");
+		for (int i = 0; i < conjuntoDeAlvos.getNumAlvos(); i++) {
+			adicionarPontoAlvo(conjuntoDeAlvos.get(i).getPosicao());
+		}
+		for (int i = 0; i < conjuntoDeAgentes.getNumAgentes(); i++) {
+			adicionarPosicaoAgente(conjuntoDeAgentes.get(i).getPosicao());
+		}
+		for (int i = 0; i < conjuntoDeObstaculos.getNumObstaculos(); i++) {
+			adicionarPontoErrado(conjuntoDeObstaculos.get(i).getPosicao());
+		}
 	}
 
 	public void adicionarPontoAlvo(double[] posicaoPonto){

@@ -10,6 +10,8 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,6 +107,19 @@ public class Gui {
             Thread.sleep(50);
         }
         naEdt(() -> espaco.getCanvas().stopAnimation());
+    }
+
+    /** O que a acao escreve na saida padrao. */
+    public static String saidaDe(Acao acao) throws Exception {
+        PrintStream antes = System.out;
+        ByteArrayOutputStream saida = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(saida, true, "UTF-8"));
+        try {
+            acao.executar();
+        } finally {
+            System.setOut(antes);
+        }
+        return saida.toString("UTF-8");
     }
 
     /**
