@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import algoritmo.EspacoDeBusca;
+
 import quasaVel.Gui;
 import quasaVel.componentes.Canvas;
 import quasaVel.componentes.PainelFerramentas;
@@ -21,16 +23,26 @@ class ProgramaTest {
 
     @Test
     void abreAJanelaComAImagemDoAmbiente() throws Exception {
-        Programa programa = Gui.programa();
+        // Uma janela nova: a compartilhada pelos outros testes pode ter trocado de imagem.
+        Gui.programa();
+        EspacoDeBusca espaco = EspacoDeBusca.getInstance();
+        Canvas compartilhado = espaco.getCanvas();
         Gui.naEdt(() -> {
-            assertTrue(programa.isShowing());
-            Canvas canvas = Gui.campo(programa, "pn_Centro");
-            BufferedImage imagem = canvas.getImagemPrincipal();
-            assertEquals(1420, imagem.getWidth());
-            assertEquals(800, imagem.getHeight());
-            // um tubo vermelho passa pela linha 105 da imagem
-            Color tubo = new Color(imagem.getRGB(646, 105));
-            assertTrue(tubo.getRed() >= 100 && tubo.getGreen() <= 70 && tubo.getBlue() <= 70);
+            Programa programa = new Programa();
+            try {
+                programa.setVisible(true);
+                assertTrue(programa.isShowing());
+                Canvas canvas = Gui.campo(programa, "pn_Centro");
+                BufferedImage imagem = canvas.getImagemPrincipal();
+                assertEquals(1420, imagem.getWidth());
+                assertEquals(800, imagem.getHeight());
+                // um tubo vermelho passa pela linha 105 da imagem
+                Color tubo = new Color(imagem.getRGB(646, 105));
+                assertTrue(tubo.getRed() >= 100 && tubo.getGreen() <= 70 && tubo.getBlue() <= 70);
+            } finally {
+                programa.dispose();
+                espaco.setCanvas(compartilhado);
+            }
         });
     }
 
@@ -39,6 +51,7 @@ class ProgramaTest {
         Programa programa = Gui.programa();
         Gui.naEdt(() -> {
             PainelFerramentas painel = programa.painelFerramentas;
+            painel.ocutarPainelFerramentas();
             Canvas canvas = Gui.campo(programa, "pn_Centro");
             String[] botoes = {"bt_Alvo", "bt_Obstaculo", "bt_Agente", "bt_Ambiente", "bt_Simular"};
             JPanel[] cartoes = {painel.getPainelFerramentaAlvos(), painel.getPainelFerramentaObstaculos(),
