@@ -17,21 +17,12 @@ import org.junit.jupiter.api.Test;
 
 class RegrasDoEnxameTest {
 
-    static Agente agenteEm(EspacoDeBusca espaco, double x, double y, double angulo) {
-        Agente agente = new Agente(espaco.getAgentes().getNumAgentes());
-        agente.setPosicao(new double[] {x, y});
-        agente.setPosicaoDestino(new double[] {x, y});
-        agente.setVelocidadePolar(new double[] {5, angulo});
-        espaco.getAgentes().inserirAgente(agente);
-        return agente;
-    }
-
     @Test
     void estabilizarNaoDeixaOAgenteSairDaArea() throws Exception {
         EspacoDeBusca espaco = Gui.espacoLimpo();
         Gui.naEdt(() -> {
             // Com a correnteza padrao (1 m/s a 90 graus) este passo levaria o agente a y = 801,5.
-            Agente agente = agenteEm(espaco, 700, 799.5, 90);
+            Agente agente = Gui.agenteEm(espaco, 700, 799.5, 90);
             espaco.estabelecerObjetivoDaExecucao(EspacoDeBusca.ESTABILIZAR_SWARM);
             espaco.executar();
             assertArrayEquals(new double[] {700, 799.5}, agente.getPosicao());
@@ -42,7 +33,7 @@ class RegrasDoEnxameTest {
     void explorarDepoisDeAlcancarNaoMoveOAlvo() throws Exception {
         EspacoDeBusca espaco = Gui.espacoLimpo();
         Gui.naEdt(() -> {
-            Agente agente = agenteEm(espaco, 700, 400, 0);
+            Agente agente = Gui.agenteEm(espaco, 700, 400, 0);
             Alvo alvo = new Alvo(0);
             alvo.setPosicao(new double[] {900, 400});
             espaco.getAlvos().inserirAlvo(alvo);

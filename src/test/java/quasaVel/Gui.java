@@ -1,5 +1,6 @@
 package quasaVel;
 
+import algoritmo.Agente;
 import algoritmo.EspacoDeBusca;
 
 import quasaVel.componentes.Canvas;
@@ -93,6 +94,16 @@ public class Gui {
             espaco.setLimiteMaxCoordY(800);
         });
         return espaco;
+    }
+
+    /** Agente parado no seu destino, como adicionarAgentesAleatoriamente o deixa. */
+    public static Agente agenteEm(EspacoDeBusca espaco, double x, double y, double angulo) {
+        Agente agente = new Agente(espaco.getAgentes().getNumAgentes());
+        agente.setPosicao(new double[] {x, y});
+        agente.setPosicaoDestino(new double[] {x, y});
+        agente.setVelocidadePolar(new double[] {5, angulo});
+        espaco.getAgentes().inserirAgente(agente);
+        return agente;
     }
 
     /**

@@ -28,16 +28,6 @@ class PainelFerramentaSimulacaoTest {
         return painelFerramentas.getPainelFerramentaSimulacao();
     }
 
-    /** Agente parado no seu destino, como adicionarAgentesAleatoriamente o deixa. */
-    static Agente agenteEm(EspacoDeBusca espaco, double x, double y, double angulo) {
-        Agente agente = new Agente(espaco.getAgentes().getNumAgentes());
-        agente.setPosicao(new double[] {x, y});
-        agente.setPosicaoDestino(new double[] {x, y});
-        agente.setVelocidadePolar(new double[] {5, angulo});
-        espaco.getAgentes().inserirAgente(agente);
-        return agente;
-    }
-
     static void digitar(PainelFerramentaSimulacao painel, String campo, String texto) throws Exception {
         JTextField tf = Gui.campo(painel, campo);
         tf.setText(texto);
@@ -49,7 +39,7 @@ class PainelFerramentaSimulacaoTest {
         EspacoDeBusca espaco = Gui.espacoLimpo();
         PainelFerramentaSimulacao painel = painel();
         Gui.naEdt(() -> {
-            agenteEm(espaco, 700, 400, 0);
+            Gui.agenteEm(espaco, 700, 400, 0);
             JButton simular = Gui.campo(painel, "bt_Simular");
             simular.doClick();
             assertTrue(espaco.getCanvas().getAnimationTimer().isRunning());
@@ -64,7 +54,7 @@ class PainelFerramentaSimulacaoTest {
         PainelFerramentaSimulacao painel = painel();
         Gui.naEdt(() -> {
             JComboBox combo = Gui.campo(painel, "jComboBox1");
-            Agente agente = agenteEm(espaco, 700, 400, 0);
+            Agente agente = Gui.agenteEm(espaco, 700, 400, 0);
 
             // Estabilizar Swarm: o agente passa a ter a velocidade da correnteza.
             combo.setSelectedIndex(0);
@@ -87,7 +77,7 @@ class PainelFerramentaSimulacaoTest {
             assertEquals(1, agente.getMemoriaDeSolucoes().getNumSolucoes());
 
             // Um agente sobre um tubo acha o objetivo e a exploracao passa ao mapeamento (MI).
-            Agente sobreTubo = agenteEm(espaco, 646, 689, 0);
+            Agente sobreTubo = Gui.agenteEm(espaco, 646, 689, 0);
             espaco.executar();
             assertTrue(sobreTubo.getSensorFitness().isObjetivoEncontrado());
 
@@ -107,7 +97,7 @@ class PainelFerramentaSimulacaoTest {
 
         // Cobertura minima 0 %, verificada no ciclo 3: termina no ciclo 3.
         Gui.naEdt(() -> {
-            agenteEm(espaco, 646, 689, 0);
+            Gui.agenteEm(espaco, 646, 689, 0);
             espaco.estabelecerObjetivoDaExecucao(EspacoDeBusca.EXPLORAR_AMBIENTE);
             digitar(painel, "tf_PorcentagemMinCompleta", "0");
             digitar(painel, "tf_IntervaloVerificacao", "3");
@@ -136,8 +126,8 @@ class PainelFerramentaSimulacaoTest {
         PainelFerramentaSimulacao painel = painel();
         List<Object> mensagens = Gui.fechandoDialogos(() -> Gui.naEdt(() -> {
             // Dois agentes fotografam, cada um, um trecho do tubo horizontal (linhas 100 a 111).
-            agenteEm(espaco, 400, 689, 0);
-            agenteEm(espaco, 900, 689, 0);
+            Gui.agenteEm(espaco, 400, 689, 0);
+            Gui.agenteEm(espaco, 900, 689, 0);
             espaco.estabelecerObjetivoDaExecucao(EspacoDeBusca.EXPLORAR_AMBIENTE);
             // Ao achar o tubo a memoria e esvaziada e o mapeamento (MI) comeca; o passo seguinte
             // guarda a foto.

@@ -18,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -113,6 +114,24 @@ class MenuArquivoTest {
                 }
             }
         });
+    }
+
+    @Test
+    void abrirDiretorioMostraAPastaDeTrabalho() throws Exception {
+        Programa programa = Gui.programa();
+        Gui.naEdt(() -> ((JMenuItem) Gui.campo(programa, "menuItem_AbrirDir")).doClick());
+
+        // O substituto de explorer (stubs/) mostra a listagem da pasta numa janela do xmessage.
+        String titulo = "explorer: " + System.getProperty("user.dir");
+        ProcessHandle janela = null;
+        for (int i = 0; i < 100 && janela == null; i++) {
+            janela = ProcessHandle.allProcesses()
+                    .filter(p -> p.info().arguments().map(a -> Arrays.asList(a).contains(titulo)).orElse(false))
+                    .findFirst().orElse(null);
+            Thread.sleep(100);
+        }
+        assertTrue(janela != null, "nenhuma janela com o titulo " + titulo);
+        janela.destroy();
     }
 
     @Test
