@@ -12,10 +12,6 @@ import org.jvnet.substance.skin.SubstanceAutumnLookAndFeel;
  */
 public class MeuPainel extends JPanel {
 
-    public MeuPainel() {
-        super();
-    }
-
     public void mudarLookAndFeel() {
         try {
             UIManager.setLookAndFeel(new SubstanceAutumnLookAndFeel());

@@ -3,11 +3,10 @@ package quasaVel.ferramentas;
 import quasaVel.componentes.PainelFerramentaSimulacao;
 
 import java.awt.Cursor;
-import java.awt.event.MouseEvent;
 
 /**
  * Tool installed while the simulation panel is shown. Like FerramentaNula it does nothing on the
- * canvas; it only keeps its panel.
+ * canvas (Ferramenta's mouse handlers are empty); it only keeps its panel.
  */
 public class FerramentaSimulacao extends Ferramenta {
 
@@ -22,17 +21,5 @@ public class FerramentaSimulacao extends Ferramenta {
     @Override
     public Cursor getCursor() {
         return cursor;
-    }
-
-    @Override
-    public void mousePressed(MouseEvent e) {
-    }
-
-    @Override
-    public void mouseDragged(MouseEvent e) {
-    }
-
-    @Override
-    public void mouseReleased(MouseEvent e) {
     }
 }
