@@ -353,6 +353,7 @@ public class PainelFerramentaSimulacao extends MeuPainel {
         EspacoDeBusca espacoDeBusca = EspacoDeBusca.getInstance();
         int intervalo = Integer.parseInt(tf_IntervaloVerificacao.getText());
         espacoDeBusca.setCicloGatilho(intervalo);
+        espacoDeBusca.setIntervaloGatilho(intervalo);
     }
 
     private void tf_PorcentagemMinCompletaActionPerformed(java.awt.event.ActionEvent evt) {

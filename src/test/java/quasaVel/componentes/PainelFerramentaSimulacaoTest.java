@@ -107,17 +107,21 @@ class PainelFerramentaSimulacaoTest {
         Gui.esperarFimDaExecucao(espaco, 30000);
         assertEquals(3, espaco.getCicloAtual());
 
-        // Cobertura impossivel: termina no numero maximo de ciclos.
-        Gui.naEdt(() -> {
-            espaco.setCicloAtual(0);
-            espaco.setExecucaoFinalizada(false);
-            digitar(painel, "tf_PorcentagemMinCompleta", "101");
-            digitar(painel, "tf_IntervaloVerificacao", "3");
-            digitar(painel, "tf_NumMaxCiclos", "7");
-            espaco.getCanvas().startAnimation();
+        // Cobertura impossivel: verificada a cada 3 ciclos (3 e 6), termina no numero maximo de
+        // ciclos (7), que a mede mais uma vez.
+        String saida = Gui.saidaDe(() -> {
+            Gui.naEdt(() -> {
+                espaco.setCicloAtual(0);
+                espaco.setExecucaoFinalizada(false);
+                digitar(painel, "tf_PorcentagemMinCompleta", "101");
+                digitar(painel, "tf_IntervaloVerificacao", "3");
+                digitar(painel, "tf_NumMaxCiclos", "7");
+                espaco.getCanvas().startAnimation();
+            });
+            Gui.esperarFimDaExecucao(espaco, 30000);
         });
-        Gui.esperarFimDaExecucao(espaco, 30000);
         assertEquals(7, espaco.getCicloAtual());
+        assertEquals(3, saida.split("Porcentagem Pixels Iguais", -1).length - 1);
     }
 
     @Test
