@@ -34,6 +34,25 @@ class PainelFerramentaSimulacaoTest {
         tf.postActionEvent();
     }
 
+    /**
+     * Digita as condicoes de parada e simula do ciclo 0 ate o fim; retorna o que a execucao
+     * escreveu.
+     */
+    static String simularAteOFim(EspacoDeBusca espaco, PainelFerramentaSimulacao painel,
+            String porcentagem, String intervalo, String numMaxCiclos) throws Exception {
+        return Gui.saidaDe(() -> {
+            Gui.naEdt(() -> {
+                espaco.setCicloAtual(0);
+                espaco.setExecucaoFinalizada(false);
+                digitar(painel, "tf_PorcentagemMinCompleta", porcentagem);
+                digitar(painel, "tf_IntervaloVerificacao", intervalo);
+                digitar(painel, "tf_NumMaxCiclos", numMaxCiclos);
+                espaco.getCanvas().startAnimation();
+            });
+            Gui.esperarFimDaExecucao(espaco, 30000);
+        });
+    }
+
     @Test
     void simularLigaEPausaAAnimacao() throws Exception {
         EspacoDeBusca espaco = Gui.espacoLimpo();
@@ -99,27 +118,13 @@ class PainelFerramentaSimulacaoTest {
         Gui.naEdt(() -> {
             Gui.agenteEm(espaco, 646, 689, 0);
             espaco.estabelecerObjetivoDaExecucao(EspacoDeBusca.EXPLORAR_AMBIENTE);
-            digitar(painel, "tf_PorcentagemMinCompleta", "0");
-            digitar(painel, "tf_IntervaloVerificacao", "3");
-            digitar(painel, "tf_NumMaxCiclos", "50");
-            espaco.getCanvas().startAnimation();
         });
-        Gui.esperarFimDaExecucao(espaco, 30000);
+        simularAteOFim(espaco, painel, "0", "3", "50");
         assertEquals(3, espaco.getCicloAtual());
 
         // Cobertura impossivel: verificada a cada 3 ciclos (3 e 6), termina no numero maximo de
         // ciclos (7), que a mede mais uma vez.
-        String saida = Gui.saidaDe(() -> {
-            Gui.naEdt(() -> {
-                espaco.setCicloAtual(0);
-                espaco.setExecucaoFinalizada(false);
-                digitar(painel, "tf_PorcentagemMinCompleta", "101");
-                digitar(painel, "tf_IntervaloVerificacao", "3");
-                digitar(painel, "tf_NumMaxCiclos", "7");
-                espaco.getCanvas().startAnimation();
-            });
-            Gui.esperarFimDaExecucao(espaco, 30000);
-        });
+        String saida = simularAteOFim(espaco, painel, "101", "3", "7");
         assertEquals(7, espaco.getCicloAtual());
         assertEquals(3, saida.split("Porcentagem Pixels Iguais", -1).length - 1);
     }
