@@ -95,7 +95,13 @@ public class Canvas extends JPanel implements ActionListener {
         } else if (imagemPrincipal != null && arquivoImagem != null) {
             //importar nova imagem
             try {
-                imagemPrincipal = ImageIO.read(arquivoImagem);
+                // ImageIO.read devolve null para um formato que nao reconhece: tratado como erro
+                // de leitura, a imagem atual fica.
+                BufferedImage imagemLida = ImageIO.read(arquivoImagem);
+                if (imagemLida == null) {
+                    throw new IOException("Formato de imagem nao suportado: " + arquivoImagem);
+                }
+                imagemPrincipal = imagemLida;
                 imagemAmbiente = getCopia(imagemPrincipal);
             } catch (IOException ex) {
                 Logger.getLogger(Canvas.class.getName()).log(Level.SEVERE, null, ex);
@@ -120,10 +126,11 @@ public class Canvas extends JPanel implements ActionListener {
     }
 
     public void mudarFerramenta(Ferramenta ferramenta) {
-        // A null tool installs a fresh FerramentaNula without removing the current tool's
-        // listeners.
+        // A null tool removes the current tool's listeners and installs a fresh FerramentaNula.
         if (ferramenta == null) {
 
+            removeMouseListener(canvasFerramentaListener);
+            removeMouseMotionListener(canvasFerramentaListener);
             //adicionar ferramenta nula
             canvasFerramentaListener = new FerramentaNula(null);
             addMouseListener(canvasFerramentaListener);
@@ -292,6 +299,7 @@ public class Canvas extends JPanel implements ActionListener {
                     Graphics2D g2dImagemAmb = imagemAmbiente.createGraphics();
                     g2dImagemAmb.setColor(new Color(255, 100, 0, 150));
                     g2dImagemAmb.draw(new Rectangle2D.Double(posicaoEmPx[0], posicaoEmPx[1], 2, 2));
+                    g2dImagemAmb.dispose();
                 }
                 figura.paintIcon(this, g2dImagem, posicaoIcon[0], posicaoIcon[1]);
             }
@@ -302,6 +310,7 @@ public class Canvas extends JPanel implements ActionListener {
         // Pintar a corrente na tela
 
         animarCorrenteza(g2dImagem, espacoDeBusca.getVeloCorrentezaPolar(), espacoDeBusca.getLimiteMaxCoordX(), espacoDeBusca.getLimiteMaxCoordY());
+        g2dImagem.dispose();
 
         // The frame already built is still painted after the timer stops.
         if (espacoDeBusca.isExecucaoFinalizada()) {
@@ -504,6 +513,7 @@ public class Canvas extends JPanel implements ActionListener {
                 BufferedImage.TYPE_INT_RGB);
         Graphics2D g2d = temp.createGraphics();
         g2d.drawImage(in, null, 0, 0);
+        g2d.dispose();
         return temp;
     }
 

@@ -34,9 +34,10 @@ public class OptionPaneMultiple extends JFrame {
 
         String[] retorno = null;
 
-        String result = (String)op.getValue();
+        // Esc deixa no valor o Integer CLOSED_OPTION, e fechar a janela deixa null.
+        Object result = op.getValue();
 
-        if(result != null && result.equalsIgnoreCase("Ok")) {
+        if("Ok".equals(result)) {
 
             retorno = new String[2];
 

@@ -66,8 +66,8 @@ public class PainelCores extends MeuPainel {
         add(bt_AzulEscuro);
         bt_AzulEscuro.setBounds(10, 50, 30, 30);
 
-        bt_Amarelo.setBackground(new Color(0, 0, 255));
-        bt_Amarelo.setForeground(new Color(0, 0, 255));
+        bt_Amarelo.setBackground(new Color(255, 255, 0));
+        bt_Amarelo.setForeground(new Color(255, 255, 0));
         bt_Amarelo.addActionListener(new ActionListener() {
 
             @Override

@@ -105,8 +105,9 @@ public class PainelFerramentaAmbiente extends MeuPainel {
 		lb_simboloGraus.setText("º");
 
 		// The minimum stays at JSlider's default of 0, so directions run from 0 to 360 degrees.
-		// The knob starts at JSlider's default value of 50, not at the 90 shown in the text field.
+		// The knob starts at the 90 shown in the text field, set before the listener is added.
 		js_direcaoCorrenteza.setMaximum(360);
+		js_direcaoCorrenteza.setValue(90);
 		js_direcaoCorrenteza.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent evt) {
 				js_direcaoCorrentezaStateChanged(evt);
@@ -316,14 +317,15 @@ public class PainelFerramentaAmbiente extends MeuPainel {
 				JFrame frame = new JFrame();
 				// Shown without a Canvas, so getCanvas() returns null here.
 				PainelFerramentaAmbiente panel = new PainelFerramentaAmbiente(null);
-				panel.setPreferredSize(new Dimension(200, 300));
+				panel.setPreferredSize(new Dimension(200, 430));
 
 				panel.setVisible(true);
 				frame.setContentPane(panel);
 				frame.setVisible(true);
 				frame.setSize(new Dimension(200, 300));
 				// pack() runs after setSize and resizes the frame to its preferred size, which
-				// comes from the panel's preferred 200 x 300 plus the frame decorations.
+				// comes from the panel's preferred 200 x 430, down to the dimensions section, plus the
+				// frame decorations.
 				frame.pack();
 			}
 		});

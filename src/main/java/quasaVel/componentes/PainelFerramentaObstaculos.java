@@ -487,6 +487,10 @@ public class PainelFerramentaObstaculos extends MeuPainel {
             // stand for obstacle i of the set.
             int indice = listaObstaculos.getSelectedIndex();
             System.out.println("Obstaculo selecionado:" + indice);
+            // Ctrl-click on the selected row clears the selection: no obstacle to show.
+            if (indice < 0) {
+                return;
+            }
             EspacoDeBusca espacoDeBusca = EspacoDeBusca.getInstance();
             ConjuntoDeObstaculos obstaculos = espacoDeBusca.getObstaculos();
             Obstaculo obstaculo = obstaculos.get(indice);

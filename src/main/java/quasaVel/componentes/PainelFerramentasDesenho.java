@@ -105,9 +105,12 @@ public class PainelFerramentasDesenho extends MeuPainel
     }
 
     private void bt_LinhaActionPerformed(ActionEvent evt) {                                
-        // This must run first, because it is what sets the painelCanvas used on the next line.
+        // This must run first, because it is what sets the painelCanvas used on the next line. With
+        // no parent panel, as in main, there is no canvas to draw on.
         mudarFerramentaPrincipal();
-        painelCanvas.adicionarFerramentaDeDesenho(this.ferramentaDesenharLinha);
+        if (painelCanvas != null) {
+            painelCanvas.adicionarFerramentaDeDesenho(this.ferramentaDesenharLinha);
+        }
     }                                       
 
     private void bt_Pincel1ActionPerformed(ActionEvent evt) {                                           

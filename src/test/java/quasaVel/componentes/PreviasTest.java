@@ -1,18 +1,25 @@
 package quasaVel.componentes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import algoritmo.EspacoDeBusca;
 
 import quasaVel.Gui;
 
+import java.awt.Component;
 import java.awt.Frame;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JButton;
+import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.Timer;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,5 +64,29 @@ class PreviasTest {
         List<Object> mensagens = Gui.fechandoDialogos(() -> Gui.naEdt(() -> OptionPaneMultiple.main(null)));
         assertEquals(1, mensagens.size());
         assertTrue(((Object[]) mensagens.get(0))[1] instanceof javax.swing.JTextField);
+    }
+
+    @Test
+    void escNosLimitesELinhaSemPainelPaiNaoFalham() throws Exception {
+        Gui.programa();
+        // Esc fecha o dialogo dos limites do espaco de busca: a resposta e null.
+        Timer esc = new Timer(100, e -> {
+            for (Window janela : Window.getWindows()) {
+                if (janela instanceof JDialog && janela.isShowing()) {
+                    Component campo = ((JDialog) janela).getContentPane().getComponent(0);
+                    campo.dispatchEvent(new KeyEvent(campo, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+                            KeyEvent.VK_ESCAPE, KeyEvent.CHAR_UNDEFINED));
+                }
+            }
+        });
+        esc.start();
+        try {
+            Gui.naEdt(() -> assertNull(new OptionPaneMultiple().showInputDialog("10", "10")));
+        } finally {
+            esc.stop();
+        }
+
+        // Na previa das ferramentas de desenho, sem painel pai, o botao da linha nao tem canvas.
+        Gui.naEdt(() -> ((JButton) Gui.campo(new PainelFerramentasDesenho(null), "bt_Linha")).doClick());
     }
 }
