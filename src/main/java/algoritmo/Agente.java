@@ -231,12 +231,11 @@ public class Agente {
         posicaoAgente[0] = posicao[0] + deslocamentoX;
         posicaoAgente[1] = posicao[1] + deslocamentoY;
 
-        // The overshoot clamp fires only when both axis gaps are strictly smaller than that axis'
-        // displacement. On a straight move along x the y displacement is 0, so the condition is
-        // never true and the agent can pass the target. A null posicaoAlvo, as estabilizarPosicao
-        // passes, skips the clamp.
-        if ((posicaoAlvo != null) && ((Math.abs(posicaoAlvo[0] - posicao[0]) < Math.abs(deslocamentoX))
-                && (Math.abs(posicaoAlvo[1] - posicao[1]) < Math.abs(deslocamentoY)))) {
+        // The overshoot clamp fires when neither axis gap is larger than that axis' displacement,
+        // so a straight move along x, with no gap and no displacement in y, also stops on the
+        // target. A null posicaoAlvo, as estabilizarPosicao passes, skips the clamp.
+        if ((posicaoAlvo != null) && ((Math.abs(posicaoAlvo[0] - posicao[0]) <= Math.abs(deslocamentoX))
+                && (Math.abs(posicaoAlvo[1] - posicao[1]) <= Math.abs(deslocamentoY)))) {
             //A princípio, coloca a posição dele no alvo. Essa parte evita que passe direto pelo alvo.
             posicaoAgente[0] = posicaoAlvo[0];
             posicaoAgente[1] = posicaoAlvo[1];

@@ -36,10 +36,9 @@ public class SensorDeVizinhanca extends Sensor
       Agente vizinho = agentes.get(i); 
       double [] posicaoVizinho = vizinho.getPosicao();
       
-      // This window is square, not circular. An offset of (150,150) is accepted although the real
-      // distance is about 212.
-      if ( (Math.abs(posicaoVizinho[ 0 ] - posicao[ 0 ]) <= raioDeAlcanceDoSensor) &&
-          (Math.abs(posicaoVizinho [ 1 ] - posicao[ 1 ]) <= raioDeAlcanceDoSensor ))
+      // The reach is a circle, as the canvas draws it. An offset of (150,150), about 212 away, is
+      // outside a reach of 200.
+      if ( Math.hypot(posicaoVizinho[ 0 ] - posicao[ 0 ], posicaoVizinho [ 1 ] - posicao[ 1 ]) <= raioDeAlcanceDoSensor )
       {
         // This excludes self by position, which also excludes any agent sharing the exact same
         // coordinates.

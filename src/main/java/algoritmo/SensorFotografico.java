@@ -440,22 +440,22 @@ public class SensorFotografico extends SensorFitness {
             }
         }
 
-        //definição da melhor posição - nao zerada
-        if (posicaoPontoComDistMinimaEmPx1[0] == 0 || posicaoPontoComDistMinimaEmPx1[1] == 0) {
+        //definição da melhor posição - sem pixel do alvo no quadrante, a distância mínima fica a inicial
+        if (distanciaMinima1 == (diametroDoSensorEmPx / 2) + 1) {
             // Both points refer to the same array, but it is never modified in place. The
             // conversions below replace each point with a new array.
             posicaoPontoComDistMinimaEmPx1 = posicaoAgenteNaSubImgemEmPx;
             posicaoPontoComDistMaximaEmPx1 = posicaoAgenteNaSubImgemEmPx;
         }
-        if (posicaoPontoComDistMinimaEmPx2[0] == 0 || posicaoPontoComDistMinimaEmPx2[1] == 0) {
+        if (distanciaMinima2 == (diametroDoSensorEmPx / 2) + 1) {
             posicaoPontoComDistMinimaEmPx2 = posicaoAgenteNaSubImgemEmPx;
             posicaoPontoComDistMaximaEmPx2 = posicaoAgenteNaSubImgemEmPx;
         }
-        if (posicaoPontoComDistMinimaEmPx3[0] == 0 || posicaoPontoComDistMinimaEmPx3[1] == 0) {
+        if (distanciaMinima3 == (diametroDoSensorEmPx / 2) + 1) {
             posicaoPontoComDistMinimaEmPx3 = posicaoAgenteNaSubImgemEmPx;
             posicaoPontoComDistMaximaEmPx3 = posicaoAgenteNaSubImgemEmPx;
         }
-        if (posicaoPontoComDistMinimaEmPx4[0] == 0 || posicaoPontoComDistMinimaEmPx4[1] == 0) {
+        if (distanciaMinima4 == (diametroDoSensorEmPx / 2) + 1) {
             posicaoPontoComDistMinimaEmPx4 = posicaoAgenteNaSubImgemEmPx;
             posicaoPontoComDistMaximaEmPx4 = posicaoAgenteNaSubImgemEmPx;
         }
@@ -669,6 +669,7 @@ public class SensorFotografico extends SensorFitness {
             ImageIO.write(mapa, "jpg", new File("images\\Sensor Fotografico\\mapa-Ag" + idAgenteDoSensor + ".jpg"));
         } catch (IOException ex) {
             Logger.getLogger(SensorFotografico.class.getName()).log(Level.SEVERE, null, ex);
+            mapa.setRGB(0, 0, widthMapa, heightMapa, pontos_mapa, 0, widthMapa);
         }
 
         return mapa;
@@ -760,7 +761,7 @@ public class SensorFotografico extends SensorFitness {
         Solucao solucao = new Solucao(10000);
         solucao.setFotoRegiao(regiaoFotografada);
         try {
-            ImageIO.write(regiaoFotografada, "jpg", new File("images\\Sensor Fotografico\\mapaSolucaoIdeal.png"));
+            ImageIO.write(regiaoFotografada, "png", new File("images\\Sensor Fotografico\\mapaSolucaoIdeal.png"));
         } catch (Exception e) {
             e.printStackTrace();
         }

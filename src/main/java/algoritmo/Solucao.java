@@ -221,7 +221,7 @@ public class Solucao {
 	public void salvarRegiaoMapeada(int idAgente) {
 		try {
 			// Save File
-			ImageIO.write(fotoRegiao, "jpg",
+			ImageIO.write(fotoRegiao, "png",
 					new File("images\\Sensor Fotografico\\FotoDeRegiao-Ag" + idAgente + "foto" + idSolucao + ".png"));
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1,5 +1,7 @@
 package auxiliar;
 
+import java.util.Arrays;
+
 public class Estatistica {
 
     /**
@@ -41,8 +43,8 @@ public class Estatistica {
 
         Arquivo arquivo = new Arquivo();
 
-        // These arrays are shared by all simulations. calculoMediaDesvioPadrao always receives all
-        // 10 slots.
+        // These arrays are shared by all simulations. calculoMediaDesvioPadrao receives only the
+        // slots filled by the current simulation.
         String arrayTentativas[] = new String[10];
         double[] arrayTentativasDouble = new double[10];
 
@@ -53,7 +55,8 @@ public class Estatistica {
             String arrayTemp1[] = arraySimulacoes[i].split("ciclos\n\n");
             String[] arrayTemp2 = arrayTemp1[1].split("\n");
 
-            for (int j = 1, tentativa = 0; j < arrayTemp2.length && tentativa < 10; j = j + 4, tentativa++) {
+            int tentativa = 0;
+            for (int j = 1; j < arrayTemp2.length && tentativa < 10; j = j + 4, tentativa++) {
 
                 arrayTentativas[tentativa] = arrayTemp2[j];
                 // Takes the text after ": ". A malformed number throws NumberFormatException.
@@ -67,7 +70,7 @@ public class Estatistica {
                 stringBuffer.append("\n");
             }
 
-            double[] mediaDesvio = calculoMediaDesvioPadrao(arrayTentativasDouble);
+            double[] mediaDesvio = calculoMediaDesvioPadrao(Arrays.copyOf(arrayTentativasDouble, tentativa));
 
             stringBuffer.append("simulação ");
             stringBuffer.append(i);

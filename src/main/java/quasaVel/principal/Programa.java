@@ -414,7 +414,10 @@ public class Programa extends javax.swing.JFrame {
             File f = new File(new File("src/imagens/Exemplos de Ambientes/ModeloAmbiente1420x800comTubos.jpg").getCanonicalPath());
             chooser.setSelectedFile(f);
 
-            chooser.showOpenDialog(null);
+            // Cancelar ou fechar o dialogo mantem a imagem atual.
+            if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION) {
+                return;
+            }
             File nomaImagem = chooser.getSelectedFile();
 
            espBusca.getCanvas().limparImagem(nomaImagem);

@@ -93,6 +93,26 @@ class MenuArquivoTest {
     }
 
     @Test
+    void estatisticaUsaSoAsTentativasDeCadaSimulacao(@TempDir Path pasta) throws Exception {
+        String cabecalho = "----------------------------Simulacao: %d (sem obstáculos)\n8 agentes\n"
+                + " porcentagem mínima: 75 %%\n gatilho: a cada 500 ciclos\n\n";
+        StringBuilder texto = new StringBuilder(String.format(cabecalho, 1));
+        for (int repeticao = 1; repeticao <= 10; repeticao++) {
+            texto.append(repeticao + "\nPorcentagem: 90.0\nNum Total Ciclos: 3\n\n");
+        }
+        // A segunda simulacao tem so duas tentativas.
+        texto.append(String.format(cabecalho, 2));
+        texto.append("1\nPorcentagem: 10.0\nNum Total Ciclos: 3\n\n2\nPorcentagem: 30.0\nNum Total Ciclos: 3\n\n");
+        Path arquivo = pasta.resolve("resultados.txt");
+        Files.write(arquivo, texto.toString().getBytes("UTF-8"));
+
+        String estatistica = Estatistica.getValoresSimulacoes(arquivo.toString());
+        assertTrue(estatistica.contains("simulação 1 - Média_Simulações:\t90.0\n"), estatistica);
+        assertTrue(estatistica.contains("simulação 2 - Média_Simulações:\t20.0\n"), estatistica);
+        assertTrue(estatistica.contains("simulação 2 - Desvio_Padrão: \t10.0\n"), estatistica);
+    }
+
+    @Test
     void novoEsvaziaOsConjuntosEEscureceAImagem() throws Exception {
         EspacoDeBusca espaco = Gui.espacoLimpo();
         Programa programa = Gui.programa();
@@ -140,14 +160,34 @@ class MenuArquivoTest {
         Programa programa = Gui.programa();
         File escolhido = pasta.resolve("pequena.png").toFile();
         ImageIO.write(new BufferedImage(20, 10, BufferedImage.TYPE_INT_RGB), "png", escolhido);
+        carregarImagem(programa, escolhido);
 
-        // Escolhe o arquivo no dialogo do JFileChooser, como o usuario faria.
+        Canvas canvas = EspacoDeBusca.getInstance().getCanvas();
+        assertEquals(20, canvas.getImagemPrincipal().getWidth());
+        assertEquals(10, canvas.getImagemAmbiente().getHeight());
+
+        // Cancelar o dialogo, ou escolher um arquivo que nao e imagem, mantem a imagem atual.
+        File texto = pasta.resolve("notas.txt").toFile();
+        Files.write(texto.toPath(), "sem imagem".getBytes("UTF-8"));
+        for (File arquivo : new File[] {null, texto}) {
+            carregarImagem(programa, arquivo);
+            assertEquals(20, canvas.getImagemPrincipal().getWidth());
+            assertEquals(10, canvas.getImagemAmbiente().getHeight());
+        }
+    }
+
+    /** Escolhe o arquivo no dialogo do JFileChooser, como o usuario faria; null cancela. */
+    private static void carregarImagem(Programa programa, File arquivo) throws Exception {
         Timer timer = new Timer(100, e -> {
             for (Window janela : Window.getWindows()) {
                 if (janela instanceof JDialog && janela.isShowing()) {
                     JFileChooser chooser = (JFileChooser) ((JDialog) janela).getContentPane().getComponent(0);
-                    chooser.setSelectedFile(escolhido);
-                    chooser.approveSelection();
+                    if (arquivo == null) {
+                        chooser.cancelSelection();
+                    } else {
+                        chooser.setSelectedFile(arquivo);
+                        chooser.approveSelection();
+                    }
                 }
             }
         });
@@ -157,9 +197,5 @@ class MenuArquivoTest {
         } finally {
             timer.stop();
         }
-
-        Canvas canvas = EspacoDeBusca.getInstance().getCanvas();
-        assertEquals(20, canvas.getImagemPrincipal().getWidth());
-        assertEquals(10, canvas.getImagemAmbiente().getHeight());
     }
 }
