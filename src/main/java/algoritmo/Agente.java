@@ -282,7 +282,7 @@ public class Agente {
             // rounded to an int, so a current at 30.4 degrees leaves a 179.6 difference and the
             // agent never pauses this way.
             if (correntezaCoordPolar[0] == velocidadePolar[0] && 
-                    Math.abs((double)correntezaCoordPolar[1] - velocidadePolar[1]) == (double)180) {//Em relação ao módulo e ao ângulo
+                    Math.abs(correntezaCoordPolar[1] - velocidadePolar[1]) == 180) {//Em relação ao módulo e ao ângulo
                 estadoDePausa = true;
             }
         }

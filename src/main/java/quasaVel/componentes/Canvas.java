@@ -333,7 +333,7 @@ public class Canvas extends JPanel implements ActionListener {
         // is at x = 30.
         if (contadorX == -100) {
             if (correnteza[0] < 0) {
-                contadorX = (int) (maxDimX);
+                contadorX = maxDimX;
             } else if (correnteza[0] == 0) {
                 contadorX = maxDimX / 2;
             } else {
@@ -345,7 +345,7 @@ public class Canvas extends JPanel implements ActionListener {
             } else if (correnteza[1] == 0) {
                 contadorY = maxDimY / 2;
             } else {
-                contadorY = (int) (maxDimY);
+                contadorY = maxDimY;
             }
         }
 
@@ -355,7 +355,7 @@ public class Canvas extends JPanel implements ActionListener {
         if (tamanhoArestaX < 0 || tamanhoArestaX > maxDimX || tamanhoArestaY < 0 || tamanhoArestaY > maxDimY) {
             reiniciar = true;
             if (correnteza[0] < 0) {
-                contadorX = (int) (maxDimX);
+                contadorX = maxDimX;
             } else if (correnteza[0] == 0) {
                 contadorX = maxDimX / 2;
             } else {
@@ -366,7 +366,7 @@ public class Canvas extends JPanel implements ActionListener {
             } else if (correnteza[1] == 0) {
                 contadorY = maxDimY / 2;
             } else {
-                contadorY = (int) (maxDimY);
+                contadorY = maxDimY;
             }
 
             tamanhoArestaX = (int) Math.round(contadorX + (correnteza[0] * 20));
@@ -419,7 +419,7 @@ public class Canvas extends JPanel implements ActionListener {
         posicaoDestinoEmPx[1] = Math.abs(imagemPrincipal.getHeight() - posicaoDestinoEmPx[1]);
         g2dImagem.setColor(new Color(255, 255, 255));
         g2dImagem.draw(new Rectangle2D.Double(posicaoDestinoEmPx[0], posicaoDestinoEmPx[1], 3, 3));
-        int[] posicaoAtualEmPx = Conversor.converterEscalaMetroParaEscalaImagem((double) agente.getPosicao()[0], (double) agente.getPosicao()[1], espacoDeBusca.getLimiteMaxCoordX(), espacoDeBusca.getLimiteMaxCoordY(), imagemPrincipal.getWidth(), imagemPrincipal.getHeight());
+        int[] posicaoAtualEmPx = Conversor.converterEscalaMetroParaEscalaImagem(agente.getPosicao()[0], agente.getPosicao()[1], espacoDeBusca.getLimiteMaxCoordX(), espacoDeBusca.getLimiteMaxCoordY(), imagemPrincipal.getWidth(), imagemPrincipal.getHeight());
         posicaoAtualEmPx[1] = imagemPrincipal.getHeight() - posicaoAtualEmPx[1];
         g2dImagem.draw(new Line2D.Double(posicaoAtualEmPx[0], posicaoAtualEmPx[1], posicaoDestinoEmPx[0], posicaoDestinoEmPx[1]));
         if (agente.isEstadoPSO()) {
@@ -438,7 +438,7 @@ public class Canvas extends JPanel implements ActionListener {
         posicaoLbestEmPx[1] = Math.abs(imagemPrincipal.getHeight() - posicaoLbestEmPx[1]);
         g2dImagem.setColor(new Color(0, 0, 0));
         g2dImagem.draw(new Rectangle2D.Double(posicaoLbestEmPx[0], posicaoLbestEmPx[1], 3, 3));
-        int[] posicaoAtualEmPx = Conversor.converterEscalaMetroParaEscalaImagem((double) agente.getPosicao()[0], (double) agente.getPosicao()[1], espacoDeBusca.getLimiteMaxCoordX(), espacoDeBusca.getLimiteMaxCoordY(), imagemPrincipal.getWidth(), imagemPrincipal.getHeight());
+        int[] posicaoAtualEmPx = Conversor.converterEscalaMetroParaEscalaImagem(agente.getPosicao()[0], agente.getPosicao()[1], espacoDeBusca.getLimiteMaxCoordX(), espacoDeBusca.getLimiteMaxCoordY(), imagemPrincipal.getWidth(), imagemPrincipal.getHeight());
         posicaoAtualEmPx[1] = imagemPrincipal.getHeight() - posicaoAtualEmPx[1];
         g2dImagem.draw(new Line2D.Double(posicaoAtualEmPx[0], posicaoAtualEmPx[1], posicaoLbestEmPx[0], posicaoLbestEmPx[1]));
     }
