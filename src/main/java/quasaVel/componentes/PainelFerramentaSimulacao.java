@@ -233,16 +233,16 @@ public class PainelFerramentaSimulacao extends MeuPainel {
         EspacoDeBusca espacoDeBusca = EspacoDeBusca.getInstance();
         if (jComboBox1.getSelectedIndex() == 0) {
             System.out.println("A0");
-            espacoDeBusca.estabelecerObjetivoDaExecucao(0);
+            espacoDeBusca.estabelecerObjetivoDaExecucao(EspacoDeBusca.ESTABILIZAR_SWARM);
         }
         if (jComboBox1.getSelectedIndex() == 1) {
             System.out.println("B0");
-            espacoDeBusca.estabelecerObjetivoDaExecucao(1);
+            espacoDeBusca.estabelecerObjetivoDaExecucao(EspacoDeBusca.ALCANACAR_ALVO);
         }
         if (jComboBox1.getSelectedIndex() == 2) {
             System.out.println("C0");
 
-            espacoDeBusca.estabelecerObjetivoDaExecucao(2);
+            espacoDeBusca.estabelecerObjetivoDaExecucao(EspacoDeBusca.EXPLORAR_AMBIENTE);
 
             ConjuntoDeAgentes agentes = espacoDeBusca.getAgentes();
             // Only the first agent is checked. If it already has a SensorFotografico, no agent
@@ -259,7 +259,7 @@ public class PainelFerramentaSimulacao extends MeuPainel {
         if (jComboBox1.getSelectedIndex() == 3) {
             System.out.println("D0");
 
-            espacoDeBusca.estabelecerObjetivoDaExecucao(3);
+            espacoDeBusca.estabelecerObjetivoDaExecucao(EspacoDeBusca.EXECUTAR_PSO);
 
             espacoDeBusca.getAgentes();
         }

@@ -449,7 +449,7 @@ public class Programa extends javax.swing.JFrame {
         espBusca.setExecucaoFinalizada(false);
         // Agents and the objective are set up after clear, so clear does not remove them.
         espBusca.adicionarAgentesAleatoriamente(4);
-        espBusca.estabelecerObjetivoDaExecucao(2);
+        espBusca.estabelecerObjetivoDaExecucao(EspacoDeBusca.EXPLORAR_AMBIENTE);
 
         try {
             // getResource returns null if the image is absent, and ImageIO.read then throws

@@ -85,7 +85,7 @@ public class ThreadExecutarSimulacao extends Thread implements ActionListener, O
 
         espBusca.adicionarAgentesAleatoriamente(numAgentes[simulacao - 1]);
         System.out.println("NUm agentes: " + numAgentes[simulacao - 1]);
-        espBusca.estabelecerObjetivoDaExecucao(2);
+        espBusca.estabelecerObjetivoDaExecucao(EspacoDeBusca.EXPLORAR_AMBIENTE);
 
         BufferedImage imPrincipal;
         try {
@@ -196,7 +196,7 @@ public class ThreadExecutarSimulacao extends Thread implements ActionListener, O
 
                     espBusca.adicionarAgentesAleatoriamente(numAgentes[simulacao - 1]);
                     System.out.println("Num agentes: " + numAgentes[simulacao - 1]);
-                    espBusca.estabelecerObjetivoDaExecucao(2);
+                    espBusca.estabelecerObjetivoDaExecucao(EspacoDeBusca.EXPLORAR_AMBIENTE);
 
                     BufferedImage imPrincipal;
                     try {
