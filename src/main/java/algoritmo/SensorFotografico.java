@@ -86,7 +86,7 @@ public class SensorFotografico extends SensorFitness {
      * This counter is incremented on each evaluation and used in the file names written by
      * testeSensorFotografico.
      */
-    int temp = 0;
+    int contadorDeAvaliacoes = 0;
     /**
      * This is used in the names of the photo and map files, so each agent's files stay separate.
      */
@@ -461,7 +461,7 @@ public class SensorFotografico extends SensorFitness {
         }
 
         // atualiza as coordenadas dos quadrantes para a escala da imagem do ambiente
-        temp++;
+        contadorDeAvaliacoes++;
 
         // Photo coordinates become environment pixel coordinates by adding the clipped start. For
         // example, a start of (380, 300) plus a photo point of (10, 20) gives (390, 320).
@@ -497,13 +497,13 @@ public class SensorFotografico extends SensorFitness {
         vetorLbestQuadrante4EmPx[1] = posicaoPontoComDistMaximaEmPx4[1] - posicaoPontoComDistMinimaEmPx4[1];
 
         // Testando e mostrando o valor convertido
-        double[] posTemp1 = converterPxParaMetro(posicaoPontoComDistMinimaEmPx1, false);
+        double[] posicaoMinimaEmMetros = converterPxParaMetro(posicaoPontoComDistMinimaEmPx1, false);
         // Only quadrant 1 is printed here. These converted values are printed but not stored.
-        double[] posTemp2 = converterPxParaMetro(posicaoPontoComDistMaximaEmPx1, false);
-        double[] posTemp3 = converterPxParaMetro(vetorLbestQuadrante1EmPx, true);
-        System.out.println("posicaoPontoComDistMinimaEmMetros: " + posTemp1[0] + "," + posTemp1[1]);
-        System.out.println("posicaoPontoComDistMaximaEmMetros: " + posTemp2[0] + "," + posTemp2[1]);
-        System.out.println("vetorLbestEmMetros: " + posTemp3[0] + "," + posTemp3[1]);
+        double[] posicaoMaximaEmMetros = converterPxParaMetro(posicaoPontoComDistMaximaEmPx1, false);
+        double[] vetorLbestEmMetros = converterPxParaMetro(vetorLbestQuadrante1EmPx, true);
+        System.out.println("posicaoPontoComDistMinimaEmMetros: " + posicaoMinimaEmMetros[0] + "," + posicaoMinimaEmMetros[1]);
+        System.out.println("posicaoPontoComDistMaximaEmMetros: " + posicaoMaximaEmMetros[0] + "," + posicaoMaximaEmMetros[1]);
+        System.out.println("vetorLbestEmMetros: " + vetorLbestEmMetros[0] + "," + vetorLbestEmMetros[1]);
 
         // Setando os valores da Solução
         solucao.setQtdPixelsComObjetivo(numPixelsComTub);
@@ -679,10 +679,10 @@ public class SensorFotografico extends SensorFitness {
     public BufferedImage getCopia(BufferedImage in) {
         // The copy has its own pixels, so drawing on it leaves the source untouched. TYPE_INT_RGB
         // drops any alpha from the source.
-        BufferedImage temp = new BufferedImage(in.getWidth(), in.getHeight(), BufferedImage.TYPE_INT_RGB);
-        Graphics2D g2d = temp.createGraphics(); // Criando Objeto do tipo graphics 2 para desenhar
+        BufferedImage copia = new BufferedImage(in.getWidth(), in.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g2d = copia.createGraphics(); // Criando Objeto do tipo graphics 2 para desenhar
         g2d.drawImage(in, null, 0, 0);// Colocando a imagem de entrada dentro do espaço grafico
-        return temp;
+        return copia;
     }
 
     // Encontra o Quadrante que o pixel está fazendo em relação ao centro do sensor
@@ -776,12 +776,12 @@ public class SensorFotografico extends SensorFitness {
      */
     public static void main(String[] args) {
         ConjuntoDeSolucoes memoriaSolucoes = new ConjuntoDeSolucoes();
-        SensorFotografico temp = new SensorFotografico(memoriaSolucoes, 0, new File("src/imagens/Exemplos de Ambientes/ModeloAmbiente1420x800comTubos.jpg"));
+        SensorFotografico sensor = new SensorFotografico(memoriaSolucoes, 0, new File("src/imagens/Exemplos de Ambientes/ModeloAmbiente1420x800comTubos.jpg"));
         double[] posicao = {646, 689};
 
         // pegar amostra
-        BufferedImage regiaoFotografada = temp.fotografarRegiao(posicao);
-        Solucao sensorResponse = temp.avaliarRegigao(regiaoFotografada, posicao);
+        BufferedImage regiaoFotografada = sensor.fotografarRegiao(posicao);
+        Solucao sensorResponse = sensor.avaliarRegigao(regiaoFotografada, posicao);
         // salvar imagem
         sensorResponse.salvarRegiaoMapeada(0);
 
@@ -985,12 +985,12 @@ public class SensorFotografico extends SensorFitness {
 
                 System.out.println(string2);
                 image.setRGB(0, 0, width, height, pontos_img, 0, width);
-                // The file names use the temp counter, so repeated runs write numbered files
+                // The file names use contadorDeAvaliacoes, so repeated runs write numbered files
                 // instead of overwriting.
-                ImageIO.write(mapa, "jpg", new File("images\\Sensor Fotografico\\mapa" + temp + ".jpg"));
+                ImageIO.write(mapa, "jpg", new File("images\\Sensor Fotografico\\mapa" + contadorDeAvaliacoes + ".jpg"));
             }
-            ImageIO.write(image, "jpg", new File("images\\Sensor Fotografico\\imagem" + temp + ".jpg"));
-            temp++;
+            ImageIO.write(image, "jpg", new File("images\\Sensor Fotografico\\imagem" + contadorDeAvaliacoes + ".jpg"));
+            contadorDeAvaliacoes++;
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -240,10 +240,10 @@ public class Conversor {
         double porcentagemDePixelsIguais = 85;
 
         // 1080 / 918 ≈ 1.176, which scales 85 up to exactly 100.
-        double droga = (double) (1080) / 918;
-        System.out.println("Droga: " + droga);
+        double fatorDeEscala = (double) (1080) / 918;
+        System.out.println("Droga: " + fatorDeEscala);
 
-        double porcentagemDePixelsIguais2 = droga * porcentagemDePixelsIguais;
+        double porcentagemDePixelsIguais2 = fatorDeEscala * porcentagemDePixelsIguais;
         System.out.println("Porcentagem2: " + porcentagemDePixelsIguais2);
     }
 }

@@ -52,13 +52,13 @@ public class Estatistica {
         String arraySimulacoes[] = infoSimulacoes.split("----------------------------");
         for (int i = 1; i < arraySimulacoes.length; i++) {
 
-            String arrayTemp1[] = arraySimulacoes[i].split("ciclos\n\n");
-            String[] arrayTemp2 = arrayTemp1[1].split("\n");
+            String partesSimulacao[] = arraySimulacoes[i].split("ciclos\n\n");
+            String[] linhasTentativas = partesSimulacao[1].split("\n");
 
             int tentativa = 0;
-            for (int j = 1; j < arrayTemp2.length && tentativa < 10; j = j + 4, tentativa++) {
+            for (int j = 1; j < linhasTentativas.length && tentativa < 10; j = j + 4, tentativa++) {
 
-                arrayTentativas[tentativa] = arrayTemp2[j];
+                arrayTentativas[tentativa] = linhasTentativas[j];
                 // Takes the text after ": ". A malformed number throws NumberFormatException.
                 arrayTentativasDouble[tentativa] = Double.parseDouble(arrayTentativas[tentativa].split(": ")[1]);
                 stringBuffer.append("simulação ");

@@ -508,13 +508,13 @@ public class Canvas extends JPanel implements ActionListener {
      * any alpha is dropped.
      */
     public BufferedImage getCopia(BufferedImage in) {
-        BufferedImage temp = new BufferedImage(in.getWidth(),
+        BufferedImage copia = new BufferedImage(in.getWidth(),
                 in.getHeight(),
                 BufferedImage.TYPE_INT_RGB);
-        Graphics2D g2d = temp.createGraphics();
+        Graphics2D g2d = copia.createGraphics();
         g2d.drawImage(in, null, 0, 0);
         g2d.dispose();
-        return temp;
+        return copia;
     }
 
     /**

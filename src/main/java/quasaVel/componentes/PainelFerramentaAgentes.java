@@ -660,11 +660,11 @@ public class PainelFerramentaAgentes extends MeuPainel {
 	// verifica se tem as virgulas
 	if (texto.contains(",") && texto.contains("(") && texto.contains("°)")) {
 	    // separa a string
-	    String temp[] = texto.split(",");
+	    String partes[] = texto.split(",");
 	    // obtem o modulo da string
-	    String mod = temp[0].substring(1);
+	    String mod = partes[0].substring(1);
 	    // obtem o angulo da string
-	    String ang[] = temp[1].split("°");
+	    String ang[] = partes[1].split("°");
 	    // converte o modulo para Int
 	    int valorModulo = Integer.parseInt(mod);
 	    // converte o angulo para int
@@ -697,11 +697,11 @@ public class PainelFerramentaAgentes extends MeuPainel {
 	// verifica se tem as virgulas
 	if (texto.contains(",") && texto.contains("(") && texto.contains(")")) {
 	    // separa a string
-	    String temp[] = texto.split(",");
+	    String partes[] = texto.split(",");
 	    // obtem a componente x da string
-	    String vx = temp[0].substring(1);
+	    String vx = partes[0].substring(1);
 	    // obtem a componente y da string
-	    String vy = temp[1].substring(0, temp[1].length() - 1);
+	    String vy = partes[1].substring(0, partes[1].length() - 1);
 	    // converte a componente x em inteiro
 	    int valorVx = Integer.parseInt(vx);
 	    // converte a componente y em inteiro
