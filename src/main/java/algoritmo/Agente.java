@@ -916,7 +916,7 @@ public class Agente {
  
  /** Testa se a posição do agente está igual a posição de destino
   */
- public boolean sePosicaoAgenteIgualPosiaoDestino() {
+ public boolean sePosicaoAgenteIgualPosicaoDestino() {
      // Position (3.4, 7.6) rounds to (3, 8) and matches destination (3, 8); a non-integer
      // destination never matches.
      int x = (int) Math.round(posicao[0]);

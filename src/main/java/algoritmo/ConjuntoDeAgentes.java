@@ -108,24 +108,24 @@ public class ConjuntoDeAgentes
     }
 
     /**
-     * Row is divided by imageWidth and scaled by ambienteHight; column by imageHight and
-     * ambienteWidth. Example: pixelLinha 100, imageWidth 200, ambienteHight 10 gives 5.0.
+     * Row is divided by imageWidth and scaled by ambienteHeight; column by imageHeight and
+     * ambienteWidth. Example: pixelLinha 100, imageWidth 200, ambienteHeight 10 gives 5.0.
      */
     public double[] converterPxParaMetro1(int pixelLinha,
 						             		   int pixelColuna,
 						             		   int imageWidth,
-						             		   int imageHight,
+						             		   int imageHeight,
 						             		   double  ambienteWidth,
-						             		   double ambienteHight)
+						             		   double ambienteHeight)
     {
         // Copied into doubles so the divisions are floating-point; 100/200 in int arithmetic would
         // give 0. A zero image dimension yields infinity or NaN, not an exception.
         double  pxLinha         = pixelLinha,
                 pxColuna        = pixelColuna;
         double larguraImagem 	= imageWidth,
-               alturaImagem		= imageHight;
+               alturaImagem		= imageHeight;
         double larguraAmbiente 	= ambienteWidth,
-               alturaAmbiente  	= ambienteHight;
+               alturaAmbiente  	= ambienteHeight;
 
 
         double pontoLinha = (pxLinha/larguraImagem)*alturaAmbiente;

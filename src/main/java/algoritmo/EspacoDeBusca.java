@@ -44,7 +44,7 @@ public class EspacoDeBusca extends Observable{
      * entered only from explorarAmbiente when an agent's sensor reports the objective.
      */
     public static final int ESTABILIZAR_SWARM       = 0;
-    public static final int ALCANACAR_ALVO          = 1;
+    public static final int ALCANCAR_ALVO          = 1;
     public static final int EXPLORAR_AMBIENTE       = 2;
     public static final int EXECUTAR_PSO            = 3;
     
@@ -140,7 +140,7 @@ public class EspacoDeBusca extends Observable{
     		alcancarAlvo = false;
     		explorarAmbiente = false;
     		alcancarObjetivoUsandoPSO = false;
-    	}else if(objetivoDaExecucao == ALCANACAR_ALVO){
+    	}else if(objetivoDaExecucao == ALCANCAR_ALVO){
     		estabilizarSwarm	    = false;
     		alcancarAlvo = true;
     		explorarAmbiente = false;
@@ -222,7 +222,7 @@ public class EspacoDeBusca extends Observable{
     public void alcancarAlvo(){
     	
         Agente             agente           = null;
-        double []         alvoCoordCarteziana = new double[2];
+        double []         alvoCoordCartesiana = new double[2];
         double []         posicao             = null;
         double []         posicaoAnterior     = null;
         double []         velocidadePAnterior  = null;
@@ -231,7 +231,7 @@ public class EspacoDeBusca extends Observable{
         for (int k = 0; k < alvos.getNumAlvos(); k++) {
 
         	if(alvos.get(k).isAtivo()){
-        		alvoCoordCarteziana    = alvos.get(k).getPosicao();
+        		alvoCoordCartesiana    = alvos.get(k).getPosicao();
         		break;
         	}
         }
@@ -243,7 +243,7 @@ public class EspacoDeBusca extends Observable{
         	posicaoAnterior = agente.getPosicao().clone();
         	velocidadePAnterior = agente.getVelocidadePolar().clone();
         	
-            agente.setPosicaoDestino(alvoCoordCarteziana.clone());          
+            agente.setPosicaoDestino(alvoCoordCartesiana.clone());          
             agente.alcancarDestino(veloCorrentezaPolar,limiteMaxCoordX,limiteMaxCoordY);
             posicao = agente.getPosicao();   
             

@@ -26,12 +26,12 @@ public class Sensor
   }
 
   /**
-   * The accuracy level is stored as the diameter. Subclasses halve it to get the detection radius.
+   * Subclasses halve the diameter to get the detection radius.
    */
-  public Sensor( boolean ativo, double sensorAccuaracyLevel )
+  public Sensor( boolean ativo, double sensorDiametro )
   {
     mostrarSensor = ativo;
-    sensorDiametro = sensorAccuaracyLevel;
+    this.sensorDiametro = sensorDiametro;
   }
 
   public boolean isMostrarSensor( )
@@ -49,9 +49,9 @@ public class Sensor
     return sensorDiametro;
   }
 
-  public void setSensorDiametro( double sensorAccuaracyLevel )
+  public void setSensorDiametro( double sensorDiametro )
   {
-    this.sensorDiametro = sensorAccuaracyLevel;
+    this.sensorDiametro = sensorDiametro;
   }
 
   public Color getCor( )

@@ -66,10 +66,10 @@ public class SensorAntiColisao extends Sensor
         
         // transforma o vetor reuslante de coordenadas cartesianas em coordenadas polares
         // atribui o ângulo do vetor resultante
-        double[] vetorRepulsaoReultanteCoordPolar = Conversor.coordCartesianaParaPolar(vetorRepulsaoResultante[0], vetorRepulsaoResultante[1]);
+        double[] vetorRepulsaoResultanteCoordPolar = Conversor.coordCartesianaParaPolar(vetorRepulsaoResultante[0], vetorRepulsaoResultante[1]);
         // This is recomputed after each detection, so the final value is the angle of the
         // cumulative sum, taken from the second component of Conversor's result.
-        anguloVetorRepulsaoResultante = (int)(Math.round(vetorRepulsaoReultanteCoordPolar[1]));
+        anguloVetorRepulsaoResultante = (int)(Math.round(vetorRepulsaoResultanteCoordPolar[1]));
         
         detectouAlgumObstaculo = detectouAlgumObstaculo || detectouObstaculo;
       }
@@ -112,8 +112,8 @@ public class SensorAntiColisao extends Sensor
 
           // transforma o vetor reuslante de coordenadas cartesianas em coordenadas polares
           // atribui o ângulo do vetor resultante
-          double[] vetorRepulsaoReultanteCoordPolar = Conversor.coordCartesianaParaPolar(vetorRepulsaoResultante[0], vetorRepulsaoResultante[1]);
-          anguloVetorRepulsaoResultante = (int)(Math.round(vetorRepulsaoReultanteCoordPolar[1]));
+          double[] vetorRepulsaoResultanteCoordPolar = Conversor.coordCartesianaParaPolar(vetorRepulsaoResultante[0], vetorRepulsaoResultante[1]);
+          anguloVetorRepulsaoResultante = (int)(Math.round(vetorRepulsaoResultanteCoordPolar[1]));
           
           detectouAlgumObstaculo = detectouAlgumObstaculo || detectouObstaculo;
         }
@@ -188,7 +188,7 @@ public class SensorAntiColisao extends Sensor
   // novo teste de area
   /**
    * @param posicaoObstaculo posicao do centro da circunferência do obstáculo
-   * @param raioAreaRespulsaoDoObstaculo raio da circunferência do obstáculo
+   * @param raioAreaRepulsaoDoObstaculo raio da circunferência do obstáculo
    * @param posicaoAgente posicao do centro da circunferência campo de percepção do agente
    * @param raioAreaDeteccaoDoAgente raio da circunferência campo de percepção do agente
    * @return detectou se as duas circunferências interceptam-se
@@ -196,7 +196,7 @@ public class SensorAntiColisao extends Sensor
    */
   public boolean checarIntersecao(
       double[] posicaoObstaculo, 
-      double raioAreaRespulsaoDoObstaculo,
+      double raioAreaRepulsaoDoObstaculo,
       double[] posicaoAgente, 
       double raioAreaDeteccaoDoAgente)
   {
@@ -206,7 +206,7 @@ public class SensorAntiColisao extends Sensor
     
     
     // With radii 10 and 25 the threshold is 35, and a centre distance of exactly 35 returns false.
-    double distanciaMinimaEsperada = raioAreaRespulsaoDoObstaculo + raioAreaDeteccaoDoAgente;
+    double distanciaMinimaEsperada = raioAreaRepulsaoDoObstaculo + raioAreaDeteccaoDoAgente;
     
     if ( distanciaDosCentros < distanciaMinimaEsperada )
     {

@@ -98,9 +98,9 @@ public class SensorFitness extends Sensor
     return nivelPrecisao;
   }
   
-  public void setNivelPrecisao( int sensorAccuaracyLevel )
+  public void setNivelPrecisao( int nivelPrecisao )
   {
-    this.nivelPrecisao = sensorAccuaracyLevel;
+    this.nivelPrecisao = nivelPrecisao;
   }
   
   public int getErroAssociadoAoSensor( )

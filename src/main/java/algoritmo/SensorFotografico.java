@@ -168,7 +168,7 @@ public class SensorFotografico extends SensorFitness {
     @Override
     public Solucao sensorResponse(double posicao[]) {
         BufferedImage regiaoFotografada = fotografarRegiao(posicao);
-        Solucao sensorResponse = avaliarRegigao(regiaoFotografada, posicao);
+        Solucao sensorResponse = avaliarRegiao(regiaoFotografada, posicao);
 
         // The photo only counts as a find with strictly more target pixels than
         // getNivelPrecisao(). With the level of 5 set in the constructor, 5 pixels are not enough.
@@ -221,7 +221,7 @@ public class SensorFotografico extends SensorFitness {
             int diametroDoSensorEmPxDimX = diametroDoSensorEmPx;
             int diametroDoSensorEmPxDimY = diametroDoSensorEmPx;
 
-            // The mask offsets are fields read later by avaliarRegigao. They must be reset on
+            // The mask offsets are fields read later by avaliarRegiao. They must be reset on
             // every call so that the clipping from an earlier position is not carried over.
             diferencaXInicialMascara = 0;
             diferencaYInicialMascara = 0;
@@ -258,7 +258,7 @@ public class SensorFotografico extends SensorFitness {
             }
 
             // getSubimage shares its pixel data with imagemAmbiente. The copy made on return keeps
-            // the drawing done in avaliarRegigao from changing the environment image.
+            // the drawing done in avaliarRegiao from changing the environment image.
             subImagem = imagemAmbiente.getSubimage(inicioSubImagemX, inicioSubImagemY, diametroDoSensorEmPxDimX, diametroDoSensorEmPxDimY);
         } catch (Exception e) {
             e.printStackTrace();
@@ -277,7 +277,7 @@ public class SensorFotografico extends SensorFitness {
      * @param posicaoAgente .
      * @return Solucao .
      */
-    public Solucao avaliarRegigao(BufferedImage regiaoFotografada, double posicaoAgente[]) {
+    public Solucao avaliarRegiao(BufferedImage regiaoFotografada, double posicaoAgente[]) {
         //criaçao de variaveis
         Solucao solucao = new Solucao(getMemoriaDeSolucoes().getNumSolucoes());
         solucao.setPosicao(posicaoAgente);
@@ -297,12 +297,12 @@ public class SensorFotografico extends SensorFitness {
         int[] pontos_mask = new int[widthMascara * heightMascara];
         mascara.getRGB(0, 0, widthMascara, heightMascara, pontos_mask, 0, widthMascara);
 
-        int[] posicaoAgenteNaSubImgemEmPx = new int[2];
+        int[] posicaoAgenteNaSubImagemEmPx = new int[2];
         // The agent's pixel inside a clipped photo is the square's centre minus the left and top
         // clip. Right and bottom clipping do not move it. With a diameter of 100 and a left clip
         // of 20, the X is 30.
-        posicaoAgenteNaSubImgemEmPx[0] = (diametroDoSensorEmPx / 2) - diferencaXInicialMascara;
-        posicaoAgenteNaSubImgemEmPx[1] = (diametroDoSensorEmPx / 2) - diferencaYInicialMascara;
+        posicaoAgenteNaSubImagemEmPx[0] = (diametroDoSensorEmPx / 2) - diferencaXInicialMascara;
+        posicaoAgenteNaSubImagemEmPx[1] = (diametroDoSensorEmPx / 2) - diferencaYInicialMascara;
 
         // Coordenadas X e Y do Ponto mais Próximo do Objetivo em Pixels
         int[] posicaoPontoComDistMinimaEmPx1 = new int[2];
@@ -365,13 +365,13 @@ public class SensorFotografico extends SensorFitness {
 
                     //Cálculo da distância entre o ponto em questão e a posição do sensor
                     dist = Math.sqrt(Math.pow((double) (coluna
-                            - posicaoAgenteNaSubImgemEmPx[0]), 2)
+                            - posicaoAgenteNaSubImagemEmPx[0]), 2)
                             + Math.pow((double) (linha
-                                    - posicaoAgenteNaSubImgemEmPx[1]), 2));
+                                    - posicaoAgenteNaSubImagemEmPx[1]), 2));
 
                     // 1, 2, 3 e 4 - quadrantes
                     int quadrante = determinarQuadrante(coluna, linha,
-                            posicaoAgenteNaSubImgemEmPx);
+                            posicaoAgenteNaSubImagemEmPx);
 
                     // Each quadrant keeps its own nearest and farthest target pixel. Quadrant
                     // numbering follows determinarQuadrante, where smaller rows are above the
@@ -444,20 +444,20 @@ public class SensorFotografico extends SensorFitness {
         if (distanciaMinima1 == (diametroDoSensorEmPx / 2) + 1) {
             // Both points refer to the same array, but it is never modified in place. The
             // conversions below replace each point with a new array.
-            posicaoPontoComDistMinimaEmPx1 = posicaoAgenteNaSubImgemEmPx;
-            posicaoPontoComDistMaximaEmPx1 = posicaoAgenteNaSubImgemEmPx;
+            posicaoPontoComDistMinimaEmPx1 = posicaoAgenteNaSubImagemEmPx;
+            posicaoPontoComDistMaximaEmPx1 = posicaoAgenteNaSubImagemEmPx;
         }
         if (distanciaMinima2 == (diametroDoSensorEmPx / 2) + 1) {
-            posicaoPontoComDistMinimaEmPx2 = posicaoAgenteNaSubImgemEmPx;
-            posicaoPontoComDistMaximaEmPx2 = posicaoAgenteNaSubImgemEmPx;
+            posicaoPontoComDistMinimaEmPx2 = posicaoAgenteNaSubImagemEmPx;
+            posicaoPontoComDistMaximaEmPx2 = posicaoAgenteNaSubImagemEmPx;
         }
         if (distanciaMinima3 == (diametroDoSensorEmPx / 2) + 1) {
-            posicaoPontoComDistMinimaEmPx3 = posicaoAgenteNaSubImgemEmPx;
-            posicaoPontoComDistMaximaEmPx3 = posicaoAgenteNaSubImgemEmPx;
+            posicaoPontoComDistMinimaEmPx3 = posicaoAgenteNaSubImagemEmPx;
+            posicaoPontoComDistMaximaEmPx3 = posicaoAgenteNaSubImagemEmPx;
         }
         if (distanciaMinima4 == (diametroDoSensorEmPx / 2) + 1) {
-            posicaoPontoComDistMinimaEmPx4 = posicaoAgenteNaSubImgemEmPx;
-            posicaoPontoComDistMaximaEmPx4 = posicaoAgenteNaSubImgemEmPx;
+            posicaoPontoComDistMinimaEmPx4 = posicaoAgenteNaSubImagemEmPx;
+            posicaoPontoComDistMaximaEmPx4 = posicaoAgenteNaSubImagemEmPx;
         }
 
         // atualiza as coordenadas dos quadrantes para a escala da imagem do ambiente
@@ -688,7 +688,7 @@ public class SensorFotografico extends SensorFitness {
     // Encontra o Quadrante que o pixel está fazendo em relação ao centro do sensor
     public int determinarQuadrante(int colunaDoPixel,
                                    int linhaDoPixel,
-                                   int[] posicaoAgenteNaSubImgemEmPixels) {
+                                   int[] posicaoAgenteNaSubImagemEmPixels) {
 
         // The four tests cover every pixel, so the initial 1 only serves as a starting value. Ties
         // go to the first matching test: the exact centre and the column above it are 1, the row
@@ -697,17 +697,17 @@ public class SensorFotografico extends SensorFitness {
 
         // Rows grow downward, so quadrant 1 is right of and above the agent, 2 is left and above,
         // 3 is left and below, and 4 is right and below.
-        if (colunaDoPixel >= posicaoAgenteNaSubImgemEmPixels[0]
-                && linhaDoPixel <= posicaoAgenteNaSubImgemEmPixels[1]) {
+        if (colunaDoPixel >= posicaoAgenteNaSubImagemEmPixels[0]
+                && linhaDoPixel <= posicaoAgenteNaSubImagemEmPixels[1]) {
             quadrante = 1;
-        } else if (colunaDoPixel <= posicaoAgenteNaSubImgemEmPixels[0]
-                && linhaDoPixel <= posicaoAgenteNaSubImgemEmPixels[1]) {
+        } else if (colunaDoPixel <= posicaoAgenteNaSubImagemEmPixels[0]
+                && linhaDoPixel <= posicaoAgenteNaSubImagemEmPixels[1]) {
             quadrante = 2;
-        } else if (colunaDoPixel <= posicaoAgenteNaSubImgemEmPixels[0]
-                && linhaDoPixel >= posicaoAgenteNaSubImgemEmPixels[1]) {
+        } else if (colunaDoPixel <= posicaoAgenteNaSubImagemEmPixels[0]
+                && linhaDoPixel >= posicaoAgenteNaSubImagemEmPixels[1]) {
             quadrante = 3;
-        } else if (colunaDoPixel >= posicaoAgenteNaSubImgemEmPixels[0]
-                && linhaDoPixel >= posicaoAgenteNaSubImgemEmPixels[1]) {
+        } else if (colunaDoPixel >= posicaoAgenteNaSubImagemEmPixels[0]
+                && linhaDoPixel >= posicaoAgenteNaSubImagemEmPixels[1]) {
             quadrante = 4;
         }
 
@@ -781,7 +781,7 @@ public class SensorFotografico extends SensorFitness {
 
         // pegar amostra
         BufferedImage regiaoFotografada = sensor.fotografarRegiao(posicao);
-        Solucao sensorResponse = sensor.avaliarRegigao(regiaoFotografada, posicao);
+        Solucao sensorResponse = sensor.avaliarRegiao(regiaoFotografada, posicao);
         // salvar imagem
         sensorResponse.salvarRegiaoMapeada(0);
 
@@ -895,14 +895,14 @@ public class SensorFotografico extends SensorFitness {
                 BufferedImage mapa = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
                 Graphics grMapa = mapa.createGraphics();
 
-                int[] posicaoAgenteNaSubImgemEmPx = {(diametroDoSensor / 2), (diametroDoSensor / 2)};
+                int[] posicaoAgenteNaSubImagemEmPx = {(diametroDoSensor / 2), (diametroDoSensor / 2)};
                 int[] posicaoPontoComDistMinimaEmPx = new int[2];
                 int[] posicaoPontoComDistMaximaEmPx = new int[2];
                 double distanciaMinima = (diametroDoSensor / 2) + 1;
                 double distanciaMaxima = 0;
                 double dist = 0;
 
-                System.out.println("posicaoAgenteNaSubImgemEmPx: " + posicaoAgenteNaSubImgemEmPx[0] + "," + posicaoAgenteNaSubImgemEmPx[1]);
+                System.out.println("posicaoAgenteNaSubImagemEmPx: " + posicaoAgenteNaSubImagemEmPx[0] + "," + posicaoAgenteNaSubImagemEmPx[1]);
 
                 for (int i = 0; i < pontos_img.length; i++) {
                     // This applies the same mask as the main evaluation. Because the mask has the
@@ -925,9 +925,9 @@ public class SensorFotografico extends SensorFitness {
                             //Cálculo da distância entre o ponto em questão e a posição do sensor
                             dist = Math.
                                     sqrt(Math.pow((double) (contadorLinha
-                                            - posicaoAgenteNaSubImgemEmPx[0]), 2)
+                                            - posicaoAgenteNaSubImagemEmPx[0]), 2)
                                             + Math.pow((double) (contadorColuna
-                                                    - posicaoAgenteNaSubImgemEmPx[1]), 2));
+                                                    - posicaoAgenteNaSubImagemEmPx[1]), 2));
 
                             // Se a menor distância por enquanto for maior que a distância em questão
                             if (dist < distanciaMinima) {
@@ -970,8 +970,8 @@ public class SensorFotografico extends SensorFitness {
                 System.out.println("posicaoPontoComDistMinimaEmPx: " + posicaoPontoComDistMinimaEmPx[0] + "," + posicaoPontoComDistMinimaEmPx[1]);
 
                 grMapa.setColor(Color.RED);
-                grMapa.drawLine(posicaoPontoComDistMinimaEmPx[0], posicaoPontoComDistMinimaEmPx[1], posicaoAgenteNaSubImgemEmPx[0], posicaoAgenteNaSubImgemEmPx[1]);
-                grMapa.drawLine(posicaoPontoComDistMaximaEmPx[0], posicaoPontoComDistMaximaEmPx[1], posicaoAgenteNaSubImgemEmPx[0], posicaoAgenteNaSubImgemEmPx[1]);
+                grMapa.drawLine(posicaoPontoComDistMinimaEmPx[0], posicaoPontoComDistMinimaEmPx[1], posicaoAgenteNaSubImagemEmPx[0], posicaoAgenteNaSubImagemEmPx[1]);
+                grMapa.drawLine(posicaoPontoComDistMaximaEmPx[0], posicaoPontoComDistMaximaEmPx[1], posicaoAgenteNaSubImagemEmPx[0], posicaoAgenteNaSubImagemEmPx[1]);
 
                 strTub.append(numPixelComTub);
                 strNad.append(numPixelComNad);

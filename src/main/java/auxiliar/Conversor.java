@@ -42,14 +42,14 @@ public class Conversor {
             int canvasWidth,
             int canvasHeight,
             double ambienteWidth,
-            double ambienteHight) {
+            double ambienteHeight) {
 
         double valorCoordX = coordX;
         double valorCoordY = coordY;
         double larguraImagem = canvasWidth;
         double alturaImagem = canvasHeight;
         double larguraAmbiente = ambienteWidth;
-        double alturaAmbiente = ambienteHight;
+        double alturaAmbiente = ambienteHeight;
 
         int pxLinha;
         int pxColuna;

@@ -37,7 +37,7 @@ class RegrasDoEnxameTest {
             Alvo alvo = new Alvo(0);
             alvo.setPosicao(new double[] {900, 400});
             espaco.getAlvos().inserirAlvo(alvo);
-            espaco.estabelecerObjetivoDaExecucao(EspacoDeBusca.ALCANACAR_ALVO);
+            espaco.estabelecerObjetivoDaExecucao(EspacoDeBusca.ALCANCAR_ALVO);
             espaco.executar();
             assertNotSame(alvo.getPosicao(), agente.getPosicaoDestino());
 
@@ -92,7 +92,7 @@ class RegrasDoEnxameTest {
             Graphics2D g = regiao.createGraphics();
             g.setColor(new Color(150, 30, 30));
             g.fillRect(0, 0, 100, 100);
-            Solucao solucao = ((SensorFotografico) agente.getSensorFitness()).avaliarRegigao(regiao, new double[] {700, 400});
+            Solucao solucao = ((SensorFotografico) agente.getSensorFitness()).avaliarRegiao(regiao, new double[] {700, 400});
             assertTrue(solucao.getQtdPixelsComObjetivo() > 7000, "" + solucao.getQtdPixelsComObjetivo());
         });
     }

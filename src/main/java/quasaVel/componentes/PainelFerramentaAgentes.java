@@ -86,7 +86,7 @@ public class PainelFerramentaAgentes extends MeuPainel {
 	lb_RotuloMetrosRaioCurvaMax = new JLabel();
 	chb_MostrarTrajetoria = new JCheckBox();
 	jPanel3 = new JPanel();
-	tb_NumSolucoesParaCompartilhar = new JLabel();
+	lb_NumSolucoesParaCompartilhar = new JLabel();
 	tf_NumSolucoesParaComunicar = new JTextField();
 	bt_NumSolucoesParaCompartilhar = new JButton();
 	jLabel1 = new JLabel();
@@ -291,7 +291,7 @@ public class PainelFerramentaAgentes extends MeuPainel {
 			javax.swing.border.TitledBorder.DEFAULT_POSITION,
 			new java.awt.Font("Tahoma", 0, 11), new Color(0, 0, 0)));
 
-	tb_NumSolucoesParaCompartilhar.setText("N\u00BA Solu.");
+	lb_NumSolucoesParaCompartilhar.setText("N\u00BA Solu.");
 
 	tf_NumSolucoesParaComunicar.setText("10");
 
@@ -324,7 +324,7 @@ public class PainelFerramentaAgentes extends MeuPainel {
 			.add(jPanel3Layout.createParallelGroup(
 				org.jdesktop.layout.GroupLayout.LEADING)
 				.add(jLabel1)
-				.add(tb_NumSolucoesParaCompartilhar))
+				.add(lb_NumSolucoesParaCompartilhar))
 			.addPreferredGap(
 				org.jdesktop.layout.LayoutStyle.RELATED)
 			.add(jPanel3Layout
@@ -364,7 +364,7 @@ public class PainelFerramentaAgentes extends MeuPainel {
 				.add(jPanel3Layout
 					.createParallelGroup(
 						org.jdesktop.layout.GroupLayout.BASELINE)
-					.add(tb_NumSolucoesParaCompartilhar)
+					.add(lb_NumSolucoesParaCompartilhar)
 					.add(
 						tf_NumSolucoesParaComunicar,
 						org.jdesktop.layout.GroupLayout.PREFERRED_SIZE,
@@ -1018,7 +1018,7 @@ public class PainelFerramentaAgentes extends MeuPainel {
     private javax.swing.JLabel jLabel1;
     private javax.swing.JButton bt_NumSolucoesParaCompartilhar;
     private javax.swing.JTextField tf_NumSolucoesParaComunicar;
-    private javax.swing.JLabel tb_NumSolucoesParaCompartilhar;
+    private javax.swing.JLabel lb_NumSolucoesParaCompartilhar;
     private javax.swing.JPanel jPanel3;
     private javax.swing.JCheckBox chb_MostrarTrajetoria;
     private javax.swing.JLabel lb_RotuloMetrosRaioCurvaMax;

@@ -52,7 +52,7 @@ public class PainelFerramentaAmbiente extends MeuPainel {
 		lb_simboloGraus = new JLabel();
 		js_direcaoCorrenteza = new JSlider();
 		bt_AtribuirVelocidade = new JButton();
-		this.painelFerramentas = new PainelFerramentasDesenho(this);
+		this.pn_FerramentasDesenho = new PainelFerramentasDesenho(this);
 		pn_AtributosEspacoBusca = new JPanel();
 		lb_DimensaoX = new JLabel();
 		lb_DimensaoY = new JLabel();
@@ -156,19 +156,19 @@ public class PainelFerramentaAmbiente extends MeuPainel {
 		add(jPanel2);
 		jPanel2.setBounds(0, 210, 140, 110);
 
-		GroupLayout painelFerramentasLayout = new GroupLayout(this.painelFerramentas);
-		this.painelFerramentas.setLayout(painelFerramentasLayout);
-		painelFerramentasLayout.setHorizontalGroup(
-			painelFerramentasLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		GroupLayout pn_FerramentasDesenhoLayout = new GroupLayout(this.pn_FerramentasDesenho);
+		this.pn_FerramentasDesenho.setLayout(pn_FerramentasDesenhoLayout);
+		pn_FerramentasDesenhoLayout.setHorizontalGroup(
+			pn_FerramentasDesenhoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 			.addGap(0, 140, Short.MAX_VALUE)
 		);
-		painelFerramentasLayout.setVerticalGroup(
-			painelFerramentasLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
+		pn_FerramentasDesenhoLayout.setVerticalGroup(
+			pn_FerramentasDesenhoLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
 			.addGap(0, 120, Short.MAX_VALUE)
 		);
 
-		add(this.painelFerramentas);
-		this.painelFerramentas.setBounds(0, 0, 140, 120);
+		add(this.pn_FerramentasDesenho);
+		this.pn_FerramentasDesenho.setBounds(0, 0, 140, 120);
 
 		pn_AtributosEspacoBusca
 				.setBorder(BorderFactory.createTitledBorder(null, "Dimensões do Ambiente", TitledBorder.DEFAULT_JUSTIFICATION, TitledBorder.DEFAULT_POSITION, new Font("Tahoma", 0, 11),
@@ -346,7 +346,7 @@ public class PainelFerramentaAmbiente extends MeuPainel {
 	private JLabel lb_RotuloMetroY;
 	private JLabel lb_metrosPorSegundos;
 	private JLabel lb_simboloGraus;
-	private JPanel painelFerramentas;
+	private JPanel pn_FerramentasDesenho;
 	private JPanel pn_AtributosEspacoBusca;
 	private JTextField tf_DimensaoX;
 	private JTextField tf_DimensaoY;

@@ -237,7 +237,7 @@ public class PainelFerramentaSimulacao extends MeuPainel {
         }
         if (jComboBox1.getSelectedIndex() == 1) {
             System.out.println("B0");
-            espacoDeBusca.estabelecerObjetivoDaExecucao(EspacoDeBusca.ALCANACAR_ALVO);
+            espacoDeBusca.estabelecerObjetivoDaExecucao(EspacoDeBusca.ALCANCAR_ALVO);
         }
         if (jComboBox1.getSelectedIndex() == 2) {
             System.out.println("C0");

@@ -110,7 +110,7 @@ public class PainelFerramentas extends MeuPainel {
      * Hides the container and every card. The next mostrar call makes one card and the container
      * visible again.
      */
-    public void ocutarPainelFerramentas() {
+    public void ocultarPainelFerramentas() {
         this.setVisible(false);
         painelFerramentaAgentes.setVisible(false);
         painelFerramentaSimulacao.setVisible(false);
@@ -149,7 +149,7 @@ public class PainelFerramentas extends MeuPainel {
     }
 
     private void bt_FecharActionPerformed(java.awt.event.ActionEvent evt) {
-        ocutarPainelFerramentas();
+        ocultarPainelFerramentas();
     }
 
     public static void main(String args[]) {

@@ -317,7 +317,7 @@ public class Programa extends javax.swing.JFrame {
             // already showing hides the whole tool panel. Otherwise that sub-panel is shown and
             // the canvas tool is replaced.
             if( visible && this.painelFerramentas.getPainelFerramentaAgentes().isVisible() ){
-                this.painelFerramentas.ocutarPainelFerramentas();
+                this.painelFerramentas.ocultarPainelFerramentas();
             }
             else{
                 this.painelFerramentas.mostrarFerramentaAgente();
@@ -337,7 +337,7 @@ public class Programa extends javax.swing.JFrame {
             boolean visible = this.painelFerramentas.isVisible();
 
             if( visible && this.painelFerramentas.getPainelFerramentaSimulacao().isVisible() ){
-                this.painelFerramentas.ocutarPainelFerramentas();
+                this.painelFerramentas.ocultarPainelFerramentas();
             }
             else{
                 this.painelFerramentas.mostrarFerramentaSimulacao();
@@ -358,7 +358,7 @@ public class Programa extends javax.swing.JFrame {
             boolean visible = this.painelFerramentas.isVisible();
 
             if( visible && this.painelFerramentas.getPainelFerramentaAmbiente().isVisible() ){
-                this.painelFerramentas.ocutarPainelFerramentas();
+                this.painelFerramentas.ocultarPainelFerramentas();
             }
             else{
                 this.painelFerramentas.mostrarFerramentaAmbiente();
@@ -376,7 +376,7 @@ public class Programa extends javax.swing.JFrame {
             boolean visible = this.painelFerramentas.isVisible();
 
             if( visible && this.painelFerramentas.getPainelFerramentaAlvos().isVisible() ){
-                this.painelFerramentas.ocutarPainelFerramentas();
+                this.painelFerramentas.ocultarPainelFerramentas();
             }
             else{
                 this.painelFerramentas.mostrarFerramentaAlvos();
@@ -393,7 +393,7 @@ public class Programa extends javax.swing.JFrame {
             boolean visible = this.painelFerramentas.isVisible();
 
             if( visible && this.painelFerramentas.getPainelFerramentaObstaculos().isVisible() ){
-                this.painelFerramentas.ocutarPainelFerramentas();
+                this.painelFerramentas.ocultarPainelFerramentas();
             }
             else{
                 this.painelFerramentas.mostrarFerramentaObstaculos();
@@ -418,9 +418,9 @@ public class Programa extends javax.swing.JFrame {
             if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION) {
                 return;
             }
-            File nomaImagem = chooser.getSelectedFile();
+            File arquivoImagem = chooser.getSelectedFile();
 
-           espBusca.getCanvas().limparImagem(nomaImagem);
+           espBusca.getCanvas().limparImagem(arquivoImagem);
            espBusca.getCanvas().repaint();
 
         } catch (IOException ex) {
@@ -428,8 +428,8 @@ public class Programa extends javax.swing.JFrame {
             Logger.getLogger(
                 Programa.class.getName()).log(
                 Level.SEVERE, null, ex);
-            File nomaImagem = null;
-            espBusca.getCanvas().limparImagem(nomaImagem);
+            File arquivoImagem = null;
+            espBusca.getCanvas().limparImagem(arquivoImagem);
             espBusca.getCanvas().repaint();
 
         }

@@ -50,7 +50,7 @@ class PainelFerramentaAmbienteTest {
         PainelFerramentaAmbiente painel = painel();
         Gui.naEdt(() -> {
             Canvas canvas = espaco.getCanvas();
-            PainelFerramentasDesenho desenho = Gui.campo(painel, "painelFerramentas");
+            PainelFerramentasDesenho desenho = Gui.campo(painel, "pn_FerramentasDesenho");
             ((JButton) Gui.campo(desenho, "bt_Linha")).doClick();
 
             int y = canvas.getHeight() / 2;

@@ -51,7 +51,7 @@ class ProgramaTest {
         Programa programa = Gui.programa();
         Gui.naEdt(() -> {
             PainelFerramentas painel = programa.painelFerramentas;
-            painel.ocutarPainelFerramentas();
+            painel.ocultarPainelFerramentas();
             Canvas canvas = Gui.campo(programa, "pn_Centro");
             String[] botoes = {"bt_Alvo", "bt_Obstaculo", "bt_Agente", "bt_Ambiente", "bt_Simular"};
             JPanel[] cartoes = {painel.getPainelFerramentaAlvos(), painel.getPainelFerramentaObstaculos(),
