@@ -465,7 +465,6 @@ public class Agente {
         }      
 
 
-        double[] deslocamento = new double[2];
         this.velocidadeCartesiana = Conversor.coordPolarParaCartesiana(this.getVelocidadePolar()[0], this.getVelocidadePolar()[1]);
         
         
@@ -857,9 +856,8 @@ public class Agente {
       // Neighbour results are always checked against half the sensor diameter, whatever the PSO
       // state.
       double raioSensorDoAgente = getSensorFitness().getSensorDiametro()/2;
-      double distanciaEntreOsPontos = raioSensorDoAgente;
       posicaoJaAvaliada = (posicaoJaAvaliada ||                     
-      		this.memoriaDeSolucoesRecebidas.testarDistanciaMinimaPermitidaEntrePontos(posicaoDestino, distanciaEntreOsPontos, false));
+      		this.memoriaDeSolucoesRecebidas.testarDistanciaMinimaPermitidaEntrePontos(posicaoDestino, raioSensorDoAgente, false));
       return posicaoJaAvaliada;
   }  
 

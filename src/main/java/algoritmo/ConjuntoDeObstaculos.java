@@ -71,9 +71,8 @@ public class ConjuntoDeObstaculos
      * Circular test around each obstacle, separate from the box. Strict less-than: obstacle at
      * (0,0) with radius 1 and point (0.6,0.8) gives distance 1.0, which is not inside.
      */
-    public boolean existeAreaDeRepulsao(double[] pos)
+    public boolean existeAreaDeRepulsao(double[] posicao)
     {
-    	double[] posicao = pos;
         double[] posicaoObstaculo;
         double  raioRepulsao;
         double dist;

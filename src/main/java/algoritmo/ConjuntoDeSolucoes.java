@@ -97,7 +97,6 @@ public class ConjuntoDeSolucoes
     											  double distanciaPermitida, 
     											  boolean consideraRaioDaSolucaoTestada)
     {
-    	double[] posicaoDestino = posicao;
     	double[] localJaVisitado;
     	
     	double distanciaMinimaPermitida = 0;
@@ -113,8 +112,8 @@ public class ConjuntoDeSolucoes
     		distanciaMinimaPermitida = distanciaPermitida + raioDaSolucao;
     		    		
     		
-    		double distanciaEntreOsPontos = Math.sqrt(Math.pow(Math.abs(localJaVisitado[0] - posicaoDestino[0]), 2) + 
-    							              		  Math.pow(Math.abs(localJaVisitado[1] - posicaoDestino[1]), 2));	 
+    		double distanciaEntreOsPontos = Math.sqrt(Math.pow(Math.abs(localJaVisitado[0] - posicao[0]), 2) + 
+    							              		  Math.pow(Math.abs(localJaVisitado[1] - posicao[1]), 2));	 
 
     		if ( distanciaEntreOsPontos < distanciaMinimaPermitida ) 	
     		{

@@ -139,8 +139,7 @@ public class XMLDealer {
      * environment image, targets, obstacles, agents, search space. A root with fewer than 6
      * children throws IndexOutOfBoundsException, which is not caught here.
      */
-    public static void ler(String nomeArquivo, EspacoDeBusca espBusca) {
-        EspacoDeBusca espacoDeBusca = espBusca;
+    public static void ler(String nomeArquivo, EspacoDeBusca espacoDeBusca) {
         espacoDeBusca.getAgentes();
         espacoDeBusca.getObstaculos();
         espacoDeBusca.getAlvos();

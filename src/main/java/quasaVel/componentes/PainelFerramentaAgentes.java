@@ -675,8 +675,6 @@ public class PainelFerramentaAgentes extends MeuPainel {
 		// calcula as componentes cartesianas
 		double vx = (valorModulo * Math.cos(Math.toRadians(valorAngulo)));
 		double vy = (valorModulo * Math.sin(Math.toRadians(valorAngulo)));
-		int vxInt = (int) vx;
-		int vyInt = (int) vy;
 		tf_VelocCart.setText("(" + df_vx.format(vx) + ","
 			+ df_vy.format(vy) + ")");
 	    }

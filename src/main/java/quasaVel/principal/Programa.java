@@ -428,8 +428,7 @@ public class Programa extends javax.swing.JFrame {
             Logger.getLogger(
                 Programa.class.getName()).log(
                 Level.SEVERE, null, ex);
-            File arquivoImagem = null;
-            espBusca.getCanvas().limparImagem(arquivoImagem);
+            espBusca.getCanvas().limparImagem(null);
             espBusca.getCanvas().repaint();
 
         }
