@@ -148,7 +148,7 @@ class PainelFerramentaSimulacaoTest {
         assertEquals(1, mensagens.size());
         BufferedImage mapa = (BufferedImage) ((ImageIcon) mensagens.get(0)).getImage();
         assertEquals(1420, mapa.getWidth());
-        // As fotos sao gravadas em JPEG: o branco volta quase branco.
+        // O trecho de tubo que cada agente fotografou aparece branco no mapa.
         assertTrue(new java.awt.Color(mapa.getRGB(400, 105)).getGreen() > 200);
         assertTrue(new java.awt.Color(mapa.getRGB(900, 105)).getGreen() > 200);
         assertEquals(0, mapa.getRGB(650, 105) & 0xFFFFFF);
