@@ -902,7 +902,7 @@ public class SensorFotografico extends SensorFitness {
                 double distanciaMaxima = 0;
                 double dist = 0;
 
-                System.out.println("posicaoAgenteNaSubImagemEmPx: " + posicaoAgenteNaSubImagemEmPx[0] + "," + posicaoAgenteNaSubImagemEmPx[1]);
+                System.out.println("posicaoAgenteNaSubImgemEmPx: " + posicaoAgenteNaSubImagemEmPx[0] + "," + posicaoAgenteNaSubImagemEmPx[1]);
 
                 for (int i = 0; i < pontos_img.length; i++) {
                     // This applies the same mask as the main evaluation. Because the mask has the
